@@ -1,0 +1,12 @@
+package vys.com.bibliacomentariobiblico;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = Boolean.parseBoolean("false");
+  public static final String APPLICATION_ID = "vys.com.bibliacomentariobiblico";
+  public static final String BUILD_TYPE = "release";
+  public static final String VERSION_NAME = "1.9.1";
+  public static final int VERSION_CODE = 34;
+}
