@@ -39,7 +39,8 @@ public class favoritos extends AppCompatActivity {
                 // throws a NullPointerException.
                 String cual = getIntent().getStringExtra("Cual").toString();
                 // Only the exact value "comentario" leads to concomentario. Any other value leads
-                // to mostrar_verso. Both carry the same four extras.
+                // to mostrar_verso. Both carry the same four extras; mostrar_verso also needs the
+                // book abbreviation as "lib".
                 if (cual.equals("comentario"))
                 {
                     NewsItem_favoritos newsData = (NewsItem_favoritos) lv1.getItemAtPosition(position);
@@ -57,6 +58,7 @@ public class favoritos extends AppCompatActivity {
                 my_int.putExtra("libro", newsData.getHeadline());
                 my_int.putExtra("capitulo", newsData.getcapi());
                 my_int.putExtra("versiculo", newsData.getVersi());
+                my_int.putExtra("lib", newsData.getid());
                 startActivity(my_int);
             }
         });
