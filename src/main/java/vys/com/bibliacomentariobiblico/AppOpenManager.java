@@ -13,7 +13,7 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
  * when the app comes to the foreground (onStart). A new ad is loaded after each one is shown.
  */
 public class AppOpenManager implements Application.ActivityLifecycleCallbacks {
-    private static final String AD_UNIT_ID = "ca-app-pub-3940256099942544/3419835294";
+    private static final String AD_UNIT_ID = "ca-app-pub-0000000000000000/0000000000";
 
     private final Application application;
     private AppOpenAd appOpenAd;

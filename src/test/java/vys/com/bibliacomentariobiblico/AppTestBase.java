@@ -58,6 +58,12 @@ public abstract class AppTestBase {
         return open(intent);
     }
 
+    /** The verse view of John 1 at the given verse, as the verse list opens it. */
+    static mostrar_verso juan1(String verse) {
+        return open(mostrar_verso.class, "Cual", "biblia", "libro", "500", "capitulo", "1",
+                "versiculo", verse, "lib", "Jn");
+    }
+
     static Intent started(Activity activity) {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertNotNull("no activity was started", intent);

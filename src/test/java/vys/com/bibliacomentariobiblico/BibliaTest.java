@@ -17,11 +17,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class BibliaTest extends AppTestBase {
 
-    private static mostrar_verso juan1Verse(String verse) {
-        return open(mostrar_verso.class, "Cual", "biblia", "libro", "500", "capitulo", "1",
-                "versiculo", verse, "lib", "Jn");
-    }
-
     @Test
     public void booksChaptersAndVersesLeadToTheVerseView() {
         Home home = open(Home.class);
@@ -56,7 +51,7 @@ public class BibliaTest extends AppTestBase {
 
     @Test
     public void theStarTogglesAFavouriteBothWays() {
-        mostrar_verso view = juan1Verse("3");
+        mostrar_verso view = juan1("3");
         ListView list = view.findViewById(R.id.listView_Mos_versiculos);
         View star = list.getAdapter().getView(2, null, list).findViewById(R.id.es_fav);
         assertEquals(R.drawable.white_star, shadowOf(star.getBackground()).getCreatedFromResId());
@@ -68,7 +63,7 @@ public class BibliaTest extends AppTestBase {
         assertTrue(saved.moveToFirst());
         assertEquals(Arrays.asList("500", "1", "3"), Arrays.asList(saved.getString(1), saved.getString(2), saved.getString(3)));
 
-        mostrar_verso again = juan1Verse("1");
+        mostrar_verso again = juan1("1");
         ListView list2 = again.findViewById(R.id.listView_Mos_versiculos);
         View star2 = list2.getAdapter().getView(2, null, list2).findViewById(R.id.es_fav);
         assertEquals(R.drawable.yellow_star, shadowOf(star2.getBackground()).getCreatedFromResId());
@@ -81,7 +76,7 @@ public class BibliaTest extends AppTestBase {
 
     @Test
     public void aLongPressCopiesOrSharesTheVerse() {
-        mostrar_verso view = juan1Verse("1");
+        mostrar_verso view = juan1("1");
         ListView list = view.findViewById(R.id.listView_Mos_versiculos);
 
         longPressAndChoose(view, list, 1, 0);
@@ -95,7 +90,7 @@ public class BibliaTest extends AppTestBase {
 
     @Test
     public void theActionBarGoesBackToTheChaptersAndTheBooks() {
-        mostrar_verso view = juan1Verse("1");
+        mostrar_verso view = juan1("1");
 
         assertTrue(shadowOf(view).clickMenuItem(1));
         Capitulos chapters = next(view);

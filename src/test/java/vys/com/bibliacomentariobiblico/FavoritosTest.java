@@ -16,8 +16,7 @@ public class FavoritosTest extends AppTestBase {
 
     @Before
     public void starTwoVerses() {
-        mostrar_verso view = open(mostrar_verso.class, "Cual", "biblia", "libro", "500", "capitulo", "1",
-                "versiculo", "1", "lib", "Jn");
+        mostrar_verso view = juan1("1");
         ListView list = view.findViewById(R.id.listView_Mos_versiculos);
         list.getAdapter().getView(0, null, list).findViewById(R.id.es_fav).performClick();
         list.getAdapter().getView(3, null, list).findViewById(R.id.es_fav).performClick();

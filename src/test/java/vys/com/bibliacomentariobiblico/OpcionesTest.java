@@ -27,8 +27,7 @@ public class OpcionesTest extends AppTestBase {
 
     @Test
     public void savedSizeAndThemeAreUsedByTheScreensOpenedAfter() {
-        mostrar_verso verse = open(mostrar_verso.class, "Cual", "biblia", "libro", "500", "capitulo", "1",
-                "versiculo", "1", "lib", "Jn");
+        mostrar_verso verse = juan1("1");
         assertTrue(shadowOf(verse).clickMenuItem(3));
         opciones options = next(verse);
         assertTrue(verse.isFinishing());
@@ -49,8 +48,7 @@ public class OpcionesTest extends AppTestBase {
         assertTrue(((RadioButton) reopened.findViewById(R.id.thema3)).isChecked());
         assertEquals(30, ((SeekBar) reopened.findViewById(R.id.seekBar2)).getProgress());
 
-        mostrar_verso after = open(mostrar_verso.class, "Cual", "biblia", "libro", "500", "capitulo", "1",
-                "versiculo", "1", "lib", "Jn");
+        mostrar_verso after = juan1("1");
         assertEquals(R.drawable.textura_cafe,
                 shadowOf(after.findViewById(R.id.layout_mostrar_verso).getBackground()).getCreatedFromResId());
         ListView list = after.findViewById(R.id.listView_Mos_versiculos);
