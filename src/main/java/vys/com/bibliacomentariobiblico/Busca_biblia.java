@@ -60,8 +60,7 @@ public class Busca_biblia extends AppCompatActivity {
             public boolean onItemLongClick(AdapterView<?> av, View v, int pos, long id) {
                 Object o = lv_resul.getItemAtPosition(pos);
                 newsData = (NewsItem3) o;
-                // 1-based position in the result list, so pos 0 gives 1. The share subject shows
-                // this number.
+                // 1-based position in the result list, so pos 0 gives 1.
                 vers = pos + 1;
                 Log.e(null,"+++++ LONG CLICK busqueda" + newsData.getHeadline());
                 TextoCopiado = newsData.getHeadline();
@@ -198,9 +197,8 @@ public class Busca_biblia extends AppCompatActivity {
                 Intent sendIntent = new Intent();
                 sendIntent.setAction(Intent.ACTION_SEND);
                 String sendText = "SANTA BIBLIA" + "\n" + libro_abre + " Cap." + Capitulo + " Ver. " + TextoCopiado+"\nDescarga nuestra aplicación Pack Adventista Para Android desde ...";
-                // libro_abre is set only by a long press. The subject ends with vers, the list
-                // position, not Versiculo.
-                sendIntent.putExtra(Intent.EXTRA_SUBJECT, libro_abre.toUpperCase() + " Cap." + Capitulo + " Ver. " + vers );
+                // libro_abre is set only by a long press. The subject ends with the hit's verse number.
+                sendIntent.putExtra(Intent.EXTRA_SUBJECT, libro_abre.toUpperCase() + " Cap." + Capitulo + " Ver. " + Versiculo );
                 sendIntent.putExtra(Intent.EXTRA_TEXT, sendText);
                 sendIntent.setType("text/plain");
                 startActivity(Intent.createChooser(sendIntent, "Compartir Vía..."));

@@ -86,6 +86,7 @@ ImageView estrella;
         // get_versiculos also fills lib_menu and capitulo_menu from the first database row. It
         // must run before the buttons and the options menu read those fields.
         final ArrayList<NewsItem2> versiculos2 = get_versiculos();
+        Ruta.setText(lib_menu+". -> Cap. "+capitulo_menu);
         final ListView lv_biblia = findViewById(R.id.listView_biblia);
         lv_biblia.setAdapter(new CustomListAdapter2(this, versiculos2));
 

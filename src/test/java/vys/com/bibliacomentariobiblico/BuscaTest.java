@@ -44,7 +44,7 @@ public class BuscaTest extends AppTestBase {
         assertTrue(clipboard().startsWith("Jn. Cap.1  Ver. 5\nY la luz en las tinieblas resplandece"));
         longPressAndChoose(screen, hits, 0, 1);
         Intent send = shared(screen);
-        assertEquals("JN Cap.1 Ver. 1", send.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertEquals("JN Cap.1 Ver. 5", send.getStringExtra(Intent.EXTRA_SUBJECT));
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("Y la luz en las tinieblas resplandece"));
     }
 

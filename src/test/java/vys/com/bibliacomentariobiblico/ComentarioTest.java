@@ -114,7 +114,8 @@ public class ComentarioTest extends AppTestBase {
         assertTrue(verse.contains("1._ EN el principio era el Verbo") && !verse.contains("COMENTARIO"));
         longPressAndChoose(view, list, 0, 1);
         String both = clipboard();
-        assertTrue(both.contains("1._ EN el principio era el Verbo") && both.contains("El Verbo. Juan vuelve"));
+        assertTrue(both.startsWith("SANTA BIBLIA\nJuan. -> Cap. 1-> Ver. 1._ EN el principio era el Verbo")
+                && both.contains("El Verbo. Juan vuelve"));
         longPressAndChoose(view, list, 0, 4);
         String comment = clipboard();
         assertTrue(!comment.contains("1._ EN el principio") && comment.contains("El Verbo. Juan vuelve"));
@@ -129,7 +130,7 @@ public class ComentarioTest extends AppTestBase {
         Intent sharedComment = shared(view);
         assertTrue(!sharedComment.getStringExtra(Intent.EXTRA_TEXT).contains("1._ EN el principio")
                 && sharedComment.getStringExtra(Intent.EXTRA_TEXT).contains("El Verbo. Juan vuelve"));
-        assertEquals(" Ver. 1", sharedComment.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertEquals("JUAN. -> CAP. 1 Ver. 1", sharedComment.getStringExtra(Intent.EXTRA_SUBJECT));
     }
 
     @Test
