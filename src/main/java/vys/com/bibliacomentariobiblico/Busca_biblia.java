@@ -151,6 +151,8 @@ public class Busca_biblia extends AppCompatActivity {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        db.close();
 
 
         return listMockData;
@@ -196,7 +198,7 @@ public class Busca_biblia extends AppCompatActivity {
 
                 Intent sendIntent = new Intent();
                 sendIntent.setAction(Intent.ACTION_SEND);
-                String sendText = "SANTA BIBLIA" + "\n" + libro_abre + " Cap." + Capitulo + " Ver. " + TextoCopiado+"\nDescarga nuestra aplicación Pack Adventista Para Android desde ...";
+                String sendText = "SANTA BIBLIA" + "\n" + libro_abre + " Cap." + Capitulo + " Ver. " + Versiculo + "\n" + TextoCopiado+"\nDescarga nuestra aplicación Pack Adventista Para Android desde ...";
                 // libro_abre is set only by a long press. The subject ends with the hit's verse number.
                 sendIntent.putExtra(Intent.EXTRA_SUBJECT, libro_abre.toUpperCase() + " Cap." + Capitulo + " Ver. " + Versiculo );
                 sendIntent.putExtra(Intent.EXTRA_TEXT, sendText);

@@ -58,8 +58,7 @@ public class Buscar2 extends AppCompatActivity {
             public boolean onItemLongClick(AdapterView<?> av, View v, int pos, long id) {
                 Object o = lv_resul.getItemAtPosition(pos);
                 newsData = (NewsItem3) o;
-                // 1-based position in the result list, so pos 0 gives 1. The share subject shows
-                // this number.
+                // 1-based position in the result list, so pos 0 gives 1.
                 vers = pos + 1;
                 Log.e(null,"+++++ LONG CLICK busqueda" + newsData.getHeadline());
                 TextoCopiado = newsData.getHeadline();
@@ -99,8 +98,7 @@ public class Buscar2 extends AppCompatActivity {
                     Intent intent = new Intent(Buscar2.this, concomentario.class);
                     intent.putExtra("titulo", selecItem.getHeadline());
                     intent.putExtra("lib", selecItem.getlibro_abrev());
-                    // getListData never sets the id or the book abbreviation, so these extras
-                    // carry the item's unset values.
+                    // getListData sets the id to the book number and the book abbreviation.
                     intent.putExtra("libro", selecItem.getid());
                     intent.putExtra("contenido", selecItem.getcapitulo());
                     intent.putExtra("versiculo", selecItem.getversiculo());
@@ -129,7 +127,8 @@ public class Buscar2 extends AppCompatActivity {
 
 
     /**
-     * Cursor columns: 0 text, 1 chapter, 2 verse. No rows gives an empty list.
+     * Cursor columns: 0 text, 1 chapter, 2 verse, 3 book abbreviation, 4 book number. No rows
+     * gives an empty list.
      */
     private ArrayList<NewsItem3> getListData() {
         db = new DatabaseAccess(Buscar2.this);
@@ -146,6 +145,8 @@ public class Buscar2 extends AppCompatActivity {
                 newsData.setHeadline(cursor.getString(0) + " ");
                 newsData.setcapitulo(cursor.getString(1));
                 newsData.setVersiculo(cursor.getString(2));
+                newsData.setlibro_abrev(cursor.getString(3));
+                newsData.setid(cursor.getString(4));
 
                 // Every row carries the same "Cual" value, which the click handler branches on.
                 newsData.setcual(getIntent().getStringExtra("Cual"));
@@ -154,6 +155,8 @@ public class Buscar2 extends AppCompatActivity {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        db.close();
 
 
         return listMockData;
@@ -197,10 +200,10 @@ public class Buscar2 extends AppCompatActivity {
 
                 Intent sendIntent = new Intent();
                 sendIntent.setAction(Intent.ACTION_SEND);
-                String sendText = "SANTA BIBLIA" + "\n" + libro_abre + " Cap." + Capitulo + " Ver. " + TextoCopiado+"\nDescarga nuestra aplicación Pack Adventista Para Android desde ...";
-                // libro_abre comes from the last long-pressed row. The subject ends with vers, the
-                // list position.
-                sendIntent.putExtra(Intent.EXTRA_SUBJECT, libro_abre.toUpperCase() + " Cap." + Capitulo + " Ver. " + vers );
+                String sendText = "SANTA BIBLIA" + "\n" + libro_abre + " Cap." + Capitulo + " Ver. " + Versiculo + "\n" + TextoCopiado+"\nDescarga nuestra aplicación Pack Adventista Para Android desde ...";
+                // libro_abre comes from the last long-pressed row. The subject ends with the hit's
+                // verse number.
+                sendIntent.putExtra(Intent.EXTRA_SUBJECT, libro_abre.toUpperCase() + " Cap." + Capitulo + " Ver. " + Versiculo );
                 sendIntent.putExtra(Intent.EXTRA_TEXT, sendText);
                 sendIntent.setType("text/plain");
                 startActivity(Intent.createChooser(sendIntent, "Compartir Vía..."));

@@ -125,6 +125,8 @@ public class Capitulos extends AppCompatActivity {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        db.close();
 
         return listData1;
     }

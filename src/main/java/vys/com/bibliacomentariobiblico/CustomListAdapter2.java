@@ -104,6 +104,7 @@ public class CustomListAdapter2 extends BaseAdapter {
         } else {
             holder.estrella.setBackgroundResource(R.drawable.white_star);
         }
+        cur3.close();
         db_favo.close();
         holder.estrella.setOnClickListener(new View.OnClickListener() {
 

@@ -51,6 +51,7 @@ public class DatabaseAccess {
         if (database != null) {
             this.database.close();
         }
+        openHelper.close();
     }
 
     /**
@@ -118,7 +119,7 @@ public class DatabaseAccess {
     public Cursor getbuscar2(String texto_buscado) {
         SQLiteDatabase db = openHelper.getReadableDatabase();
 
-        String rawQuery = "SELECT count(distinct(books.book_number)),book.book_number, verses.text FROM verses,books where  books.book_number=verses.book_number  and verses.text like ?";
+        String rawQuery = "SELECT verses.text, verses.chapter, verses.verse, books.short_name, books.book_number FROM verses,books where  books.book_number=verses.book_number  and verses.text like ?";
         Log.d(null, "SQL busca biblia: " + rawQuery);
         return db.rawQuery(rawQuery, new String[]{"%" + texto_buscado + "%"});
     }

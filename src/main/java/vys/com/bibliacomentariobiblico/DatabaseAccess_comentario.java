@@ -48,6 +48,7 @@ public class DatabaseAccess_comentario {
         if (database != null) {
             this.database.close();
         }
+        openHelper.close();
     }
 
 
@@ -88,6 +89,7 @@ public class DatabaseAccess_comentario {
             // getCount runs the query. A count of zero and any exception both give -1, so a
             // missing table looks the same as a chapter with no notes.
             if (c.getCount()>=1){ es_nota=1;}else{es_nota=-1;}
+            c.close();
 
         } catch (Exception e) {
             es_nota=-1;
@@ -107,6 +109,7 @@ public class DatabaseAccess_comentario {
             Cursor c = db.rawQuery(rawQuery, new String[]{String.valueOf(libro), String.valueOf(capitulo)});
             // Same rule as get_nota_existe: 1 when at least one row matches, -1 otherwise.
             if (c.getCount()>=1){ exite_ew=1;}else{exite_ew=-1;}
+            c.close();
 
         } catch (Exception e) {
             exite_ew=-1;

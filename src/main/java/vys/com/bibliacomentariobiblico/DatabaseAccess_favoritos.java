@@ -37,6 +37,7 @@ public class DatabaseAccess_favoritos {
         if (database != null) {
             this.database.close();
         }
+        openHelper.close();
     }
 
     public Cursor get_favoritos() {
@@ -55,7 +56,9 @@ public class DatabaseAccess_favoritos {
         // All keys are bound as text, so a null argument becomes the string "null".
         String[] claves = new String[]{String.valueOf(Llibro), String.valueOf(Ccapitulo), String.valueOf(Vversiculo)};
         String rawQuery = "Select * from marcadores where book=? and chapter=? and verse=?";
-        Integer numero= db.rawQuery(rawQuery,claves).getCount();
+        Cursor encontrados = db.rawQuery(rawQuery,claves);
+        Integer numero= encontrados.getCount();
+        encontrados.close();
         Log.d(null, "+++++...-> "+rawQuery);
         String es_favorito =null;
         // Any matching row means the bookmark exists. The delete then removes every row for that

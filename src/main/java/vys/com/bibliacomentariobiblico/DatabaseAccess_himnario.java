@@ -36,6 +36,7 @@ public class DatabaseAccess_himnario {
             if (database != null) {
                 this.database.close();
             }
+            openHelper.close();
         }
         public Cursor getHimno(String Himno) {
             SQLiteDatabase db = openHelper.getReadableDatabase();

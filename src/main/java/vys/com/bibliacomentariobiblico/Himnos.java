@@ -116,6 +116,8 @@ public class Himnos extends AppCompatActivity {
 
             } while (listadatos.moveToNext());
         }
+        listadatos.close();
+        db.close();
         return listMockData;
     }
 
@@ -158,6 +160,8 @@ public class Himnos extends AppCompatActivity {
             }
             while (listadatos.moveToNext());
         }
+        listadatos.close();
+        db.close();
         return listMockData;
     }
 }

@@ -99,6 +99,8 @@ public class MainActivity extends AppCompatActivity {
             while (listadatos.moveToNext());
 
         }
+        listadatos.close();
+        db.close();
         return listMockData;
     }
 

@@ -133,6 +133,8 @@ public class Versiculos extends AppCompatActivity {
             while (listadatos1.moveToNext());
 
         }
+        listadatos1.close();
+        db.close();
         return listMockData;
     }
 

@@ -17,6 +17,7 @@ public class cargando extends AppCompatActivity {
 
     private static final long COUNTER_TIME = 5;
     private long secondsRemaining;
+    private CountDownTimer countDownTimer;
     private static final String LOG_TAG = "SplashActivity";
 
     @Override
@@ -31,7 +32,7 @@ public class cargando extends AppCompatActivity {
         final TextView counterTextView = (TextView) findViewById(R.id.timer);
 
         // Ticks every 1000 ms for COUNTER_TIME seconds.
-        CountDownTimer countDownTimer = new CountDownTimer(seconds * 1000, 1000) {
+        countDownTimer = new CountDownTimer(seconds * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Adding 1 makes the display count 5 to 1 rather than 4 to 0. For example, 4999 ms
@@ -72,6 +73,13 @@ public class cargando extends AppCompatActivity {
         };
 
         countDownTimer.start();
+    }
+
+    // Leaving the splash before the countdown ends cancels it, so no ad or Home follows.
+    @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
     }
 
     public void startMainActivity() {

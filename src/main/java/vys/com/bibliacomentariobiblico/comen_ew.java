@@ -190,6 +190,8 @@ public class comen_ew extends AppCompatActivity {
             } while (cursor.moveToNext());
             TextView compuesto = (TextView) findViewById(R.id.contenido_nota);
         }
+        cursor.close();
+        this.db.close();
         return reemplazar_caracteres;
     }
 }

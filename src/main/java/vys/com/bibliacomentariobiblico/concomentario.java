@@ -165,9 +165,8 @@ ImageView estrella;
                 vers=pos+1;
                 TextoCopiado=newsData.getHeadline();
                 TextView comentario= findViewById(R.id.comentario);
-                // This captures the commentary currently displayed, which belongs to the last
-                // tapped verse or the initial one, not necessarily to the long-pressed row.
-                ComentarioCopiado=comentario.getText().toString();
+                // The long-pressed row's own commentary, whichever verse's commentary is displayed.
+                ComentarioCopiado=get_versiculos_comentario(newsData.getversiculo()).toString();
                 Cual_Menu="biblico";
                 Log.d(null,"****************************" + ComentarioCopiado);
                 return false;
@@ -279,7 +278,7 @@ Log.e(null,"Versoo:"+ Versiculo);
             case 4:
                 android.content.ClipboardManager clipboard4 = (android.content.ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
                 // This copy uses the verse number, not the verse text.
-                ClipData clip4 = ClipData.newPlainText("label", "\n"+Ruta.getText().toString()+"-> Ver. "+vers+"\n"+"COMENTARIO BIBLICO ADVENTISTA"+"\n" +Html.fromHtml(ComentarioCopiado)+"\n"+"\n"+"Descarga nuestra aplicación "+"'"+"Pack Adventista"+"'"+" Para Android desde Play Store haciendo click <a href='https://play.google.com/store/apps/details?id=vys.com.bibliacomentariobiblico&hl=es_419'>AQUÍ</a>");
+                ClipData clip4 = ClipData.newPlainText("label", "\n"+Ruta.getText().toString()+"-> Ver. "+vers+"\n"+"COMENTARIO BIBLICO ADVENTISTA"+"\n" +Html.fromHtml(ComentarioCopiado)+"\n"+"\n"+Html.fromHtml("Descarga nuestra aplicación "+"'"+"Pack Adventista"+"'"+" Para Android desde Play Store haciendo click <a href='https://play.google.com/store/apps/details?id=vys.com.bibliacomentariobiblico&hl=es_419'>AQUÍ</a>"));
                 clipboard4.setPrimaryClip(clip4);
                 Toast.makeText(concomentario.this, "Comentario Copiado!", Toast.LENGTH_LONG).show();
                 return true;
@@ -355,12 +354,14 @@ Log.e(null,"Versoo:"+ Versiculo);
     private Integer buscar2_existe_ew(){
       db_comentario = new DatabaseAccess_comentario(this);
       Integer resul = db_comentario.get_ew_existe(capitulo,libro);
+      db_comentario.close();
       return resul;
     }
 
     private Integer buscar2_existe_nota(){
         db_comentario = new DatabaseAccess_comentario(this);
         Integer resul = db_comentario.get_nota_existe(capitulo,libro);
+        db_comentario.close();
         return resul;
     }
 
@@ -520,6 +521,7 @@ Log.e(null,"Versoo:"+ Versiculo);
                 if (fav.moveToFirst())
                 {newsData2.setStar("1");}
                 else{newsData2.setStar("0");}
+                fav.close();
                 db_favo.close();
 
                 // Only the first row sets these fields, which start as null.
@@ -528,6 +530,8 @@ Log.e(null,"Versoo:"+ Versiculo);
                 versiculos2.add(newsData2);
             } while (c.moveToNext());
         }
+        c.close();
+        db.close();
         return versiculos2;
     }
 
@@ -693,6 +697,8 @@ Log.e(null,"Versoo:"+ Versiculo);
             newsData2.setHeadline("No se encontraron comentarios para el Versículo "+vers2);
             versiculos.add(newsData2);
         }
+        c2.close();
+        db_comentario.close();
 
         return versiculos;
 
@@ -708,6 +714,7 @@ Log.e(null,"Versoo:"+ Versiculo);
         String respuesta;
         db_favo=new DatabaseAccess_favoritos(this);
         respuesta=db_favo.agregar(lib,cap,ver,texto);
+        db_favo.close();
 
         if (respuesta == "Exito")
         {Toast.makeText(getApplicationContext(), "Versículo " + ver + " agregado con Exito", Toast.LENGTH_SHORT).show();}

@@ -86,6 +86,7 @@ public class favoritos extends AppCompatActivity {
                 if (libros.moveToFirst()) {
                     item.setid(libros.getString(0));
                 }
+                libros.close();
                 item.setHeadline(lista_favoritos.getString(1));
                 item.setcapi(lista_favoritos.getString(2));
                 item.setVersi(lista_favoritos.getString(3));
@@ -93,6 +94,9 @@ public class favoritos extends AppCompatActivity {
                 apps_all_data.add(item);
             } while (lista_favoritos.moveToNext());
         }
+        lista_favoritos.close();
+        db.close();
+        db_access.close();
         return apps_all_data;
     }
 }

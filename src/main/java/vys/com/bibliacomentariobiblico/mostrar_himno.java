@@ -57,8 +57,9 @@ public class mostrar_himno extends AppCompatActivity implements MediaPlayer.OnPr
         TextView cuerpo = (TextView) findViewById(R.id.cuerpo);
         TextView titulo = (TextView) findViewById(R.id.titulo);
         TextView autor = (TextView) findViewById(R.id.autor);
-        // Replaces the player made by the field initializer. onPrepared must be registered on this
-        // instance so that prepareAsync ends in start.
+        // Releases and replaces the player made by the field initializer. onPrepared must be
+        // registered on this instance so that prepareAsync ends in start.
+        this.mp.release();
         this.mp = new MediaPlayer();
         this.mp.setOnPreparedListener(this);
         final Button compartir = (Button) findViewById(R.id.compartir);
@@ -128,16 +129,21 @@ public class mostrar_himno extends AppCompatActivity implements MediaPlayer.OnPr
 
     public void onBackPressed() {
         // stop followed by reset puts the player back in the idle state, so a new data source can
-        // be set later. Both buttons are then enabled again.
+        // be set later. Both buttons are then enabled again. A player that is not playing is left
+        // as it is.
         if (this.mp.isPlaying()) {
             this.mp.stop();
             this.mp.reset();
             ((Button) findViewById(R.id.button1)).setEnabled(true);
             ((Button) findViewById(R.id.button)).setEnabled(true);
-        } else {
-            this.mp.start();
         }
         super.onBackPressed();
+    }
+
+    @Override
+    protected void onDestroy() {
+        this.mp.release();
+        super.onDestroy();
     }
 
     /**
@@ -170,12 +176,13 @@ public class mostrar_himno extends AppCompatActivity implements MediaPlayer.OnPr
                 autor.setText(cursor.getString(3).replace("\n", " "));
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        this.db.close();
     }
 
     /**
      * setDataSource is valid only when the player is idle, so both buttons are disabled until stop
-     * or back resets it. An IOException is swallowed, and the toast and the disabling still
-     * happen.
+     * or back resets it. An IOException resets the player, says so and leaves the buttons enabled.
      */
     public void ejecutar_pista(View view) {
         if (estaConectado()) {
@@ -183,6 +190,9 @@ public class mostrar_himno extends AppCompatActivity implements MediaPlayer.OnPr
                 this.mp.setDataSource("https://www.audio-himnos.example/himnario/instrumental/" + this.numero + ".mp3");
                 this.mp.prepareAsync();
             } catch (IOException e) {
+                this.mp.reset();
+                Toast.makeText(this, "No se pudo cargar el audio", Toast.LENGTH_SHORT).show();
+                return;
             }
             Toast.makeText(this, "Cargando Audio... Por Favor Espere \n ", Toast.LENGTH_SHORT).show();
             ((Button) findViewById(R.id.button)).setEnabled(false);
@@ -202,6 +212,9 @@ public class mostrar_himno extends AppCompatActivity implements MediaPlayer.OnPr
             this.mp.setDataSource(url);
             this.mp.prepareAsync();
         } catch (IOException e) {
+            this.mp.reset();
+            Toast.makeText(this, "No se pudo cargar el audio", Toast.LENGTH_SHORT).show();
+            return;
         }
         Toast.makeText(this, "Cargando Audio... Por Favor Espere", Toast.LENGTH_SHORT).show();
         ((Button) findViewById(R.id.button1)).setEnabled(false);
@@ -211,10 +224,10 @@ public class mostrar_himno extends AppCompatActivity implements MediaPlayer.OnPr
     protected Boolean estaConectado() {
         // Wi-Fi is checked before mobile data, and either one counts as online.
         if (conectadoWifi().booleanValue()) {
-            Toast.makeText(this, "Conectado Wifi", 0);
+            Toast.makeText(this, "Conectado Wifi", 0).show();
             return true;
         } else if (conectadoRedMovil().booleanValue()) {
-            Toast.makeText(this, "Conectado Red Movil...", 0);
+            Toast.makeText(this, "Conectado Red Movil...", 0).show();
             return true;
         } else {
             Toast.makeText(this, "Sin Acceso a Internet.", Toast.LENGTH_SHORT).show();

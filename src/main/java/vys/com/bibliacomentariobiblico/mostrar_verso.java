@@ -228,6 +228,7 @@ public class mostrar_verso extends AppCompatActivity {
                 }else{
                     X.setStar("0");
                 }
+                q.close();
                 db_favo.close();
 
                 // Only the first row sets these. With no rows they stay null, and the menu shows
@@ -246,6 +247,8 @@ public class mostrar_verso extends AppCompatActivity {
 
             }while (buscar.moveToNext());
         }
+        buscar.close();
+        db.close();
         return list;
     }
 
@@ -272,12 +275,14 @@ public class mostrar_verso extends AppCompatActivity {
         libro = getIntent().getStringExtra("libro");
         libro = libro.toString();
         Integer buscar = db_comentario.get_nota_existe(capitulo,libro);
+        db_comentario.close();
         return buscar;
     }
 
     private Integer buscar2_existe_ew() {
         db_comentario = new DatabaseAccess_comentario(this);
         Integer buscar = db_comentario.get_ew_existe(capitulo,libro);
+        db_comentario.close();
         return buscar;
     }
 
@@ -410,6 +415,7 @@ public boolean onContextItemSelected(android.view.MenuItem item) {
         db_favo = new DatabaseAccess_favoritos(this);
         String res;
         res = db_favo.agregar(id,capitulo,posicion,te);
+        db_favo.close();
         if (res == "Exito") {
             Log.e(null, "**********RES: " + res);
             Toast.makeText(getApplicationContext(), "Versículo " + posicion + " agregado con Exito", Toast.LENGTH_SHORT).show();

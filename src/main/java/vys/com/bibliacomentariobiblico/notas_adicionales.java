@@ -85,6 +85,8 @@ public class notas_adicionales extends AppCompatActivity {
                 te.setText(buscar.getString(3));
             }while (buscar.moveToNext());
         }
+        buscar.close();
+        db.close();
     }
 
 }

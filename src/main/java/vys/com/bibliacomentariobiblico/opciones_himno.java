@@ -209,7 +209,7 @@ public class opciones_himno extends AppCompatActivity {
             editor.putString("color_texto","white");
         }
         if(thema4.isChecked()){
-            editor.putString("color_texto","black");
+            editor.putString("color_texto","white");
         }
 
         // commit writes synchronously, so the values are stored before this screen closes.

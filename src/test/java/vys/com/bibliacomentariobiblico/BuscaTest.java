@@ -1,5 +1,6 @@
 package vys.com.bibliacomentariobiblico;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -14,7 +15,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class BuscaTest extends AppTestBase {
 
-    private static ListView search(Busca_biblia screen, String word) {
+    private static ListView search(Activity screen, String word) {
         ((EditText) screen.findViewById(R.id.txt_buscar_biblia)).setText(word);
         clickButton(screen, "Buscar");
         return screen.findViewById(R.id.lista_resultado);
@@ -52,5 +53,22 @@ public class BuscaTest extends AppTestBase {
     public void aSearchShowsTwentyHitsAtMost() {
         Busca_biblia screen = open(Busca_biblia.class, "Cual", "biblia");
         assertEquals(20, search(screen, "a").getCount());
+    }
+
+    @Test
+    public void theSecondSearchScreenFindsTheVerseWithItsBookAndSharesIt() {
+        Buscar2 screen = open(Buscar2.class, "Cual", "comentario");
+        ListView hits = search(screen, "resplandece");
+        assertEquals(Arrays.asList("Jn"), rows(hits, R.id.libro));
+        assertEquals(Arrays.asList("5"), rows(hits, R.id.versiculo));
+
+        longPressAndChoose(screen, hits, 0, 0);
+        assertTrue(clipboard().startsWith("Jn. Cap.1  Ver. 5\nY la luz en las tinieblas resplandece"));
+        longPressAndChoose(screen, hits, 0, 1);
+        assertEquals("JN Cap.1 Ver. 5", shared(screen).getStringExtra(Intent.EXTRA_SUBJECT));
+
+        clickItem(hits, 0);
+        concomentario view = next(screen);
+        assertEquals("Juan", menu(view).findItem(2).getTitle());
     }
 }

@@ -131,6 +131,10 @@ public class ComentarioTest extends AppTestBase {
         assertTrue(!sharedComment.getStringExtra(Intent.EXTRA_TEXT).contains("1._ EN el principio")
                 && sharedComment.getStringExtra(Intent.EXTRA_TEXT).contains("El Verbo. Juan vuelve"));
         assertEquals("JUAN. -> CAP. 1 Ver. 1", sharedComment.getStringExtra(Intent.EXTRA_SUBJECT));
+
+        clickItem(list, 3);
+        longPressAndChoose(view, list, 0, 1);
+        assertTrue(clipboard().contains("El Verbo. Juan vuelve") && !clipboard().contains("La vida era la luz"));
     }
 
     @Test

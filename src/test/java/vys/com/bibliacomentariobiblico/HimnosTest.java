@@ -9,11 +9,16 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -98,5 +103,25 @@ public class HimnosTest extends AppTestBase {
         TextView body = again.findViewById(R.id.cuerpo);
         assertEquals(Color.WHITE, body.getCurrentTextColor());
         assertEquals(24 * app().getResources().getDisplayMetrics().scaledDensity, body.getTextSize(), 0.01f);
+    }
+
+    @Test
+    public void backAfterTheTrackEndsDoesNotReplayItAndClosingReleasesThePlayers() {
+        List<ShadowMediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        ActivityController<mostrar_himno> screen = Robolectric.buildActivity(mostrar_himno.class,
+                new Intent(app(), mostrar_himno.class).putExtra("id", "7")).setup();
+        addTrack("https://www.audio-himnos.example/himnario/instrumental/007.mp3");
+        clickButton(screen.get(), "Pista");
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        ShadowMediaPlayer player = players.get(players.size() - 1);
+        assertEquals(ShadowMediaPlayer.State.PLAYBACK_COMPLETED, player.getState());
+
+        screen.get().onBackPressed();
+        assertEquals(ShadowMediaPlayer.State.PLAYBACK_COMPLETED, player.getState());
+        screen.pause().stop().destroy();
+        for (ShadowMediaPlayer each : players) {
+            assertEquals(ShadowMediaPlayer.State.END, each.getState());
+        }
     }
 }
