@@ -164,7 +164,6 @@ ImageView estrella;
                 newsData = (NewsItem2) o;
                 vers=pos+1;
                 TextoCopiado=newsData.getHeadline();
-                TextView comentario= findViewById(R.id.comentario);
                 // The long-pressed row's own commentary, whichever verse's commentary is displayed.
                 ComentarioCopiado=get_versiculos_comentario(newsData.getversiculo()).toString();
                 Cual_Menu="biblico";
