@@ -40,8 +40,8 @@ public class Busca_biblia extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.content_busca_biblia);
 
-        final Button buton = (Button) findViewById(R.id.Btn_buscar_biblia);
-        txt_buscado = (TextView) findViewById(R.id.txt_buscar_biblia);
+        final Button buton = findViewById(R.id.Btn_buscar_biblia);
+        txt_buscado = findViewById(R.id.txt_buscar_biblia);
         buton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 buscar(txt_buscado.getText().toString());
@@ -51,7 +51,7 @@ public class Busca_biblia extends AppCompatActivity {
         });
 
 
-        final ListView lv_resul = (ListView) findViewById(R.id.lista_resultado);
+        final ListView lv_resul = findViewById(R.id.lista_resultado);
         registerForContextMenu(lv_resul);
         // Runs before the context menu opens. It stores the pressed row's fields, and the menu
         // actions read them.
@@ -81,7 +81,7 @@ public class Busca_biblia extends AppCompatActivity {
         // throws.
         String Cual = getIntent().getStringExtra("Cual").toString();
         ArrayList<NewsItem3> listData = getListData(texto_buscado);
-        final ListView lv1 = (ListView) findViewById(R.id.lista_resultado);
+        final ListView lv1 = findViewById(R.id.lista_resultado);
 
         // Each search replaces the adapter and the click listener, so only the latest results
         // respond.
@@ -181,7 +181,7 @@ public class Busca_biblia extends AppCompatActivity {
 
 
         Log.i(null, "ITEM:; " + item + " -- Versiculo: " + index);
-        TextView numeroVersiculo = (TextView) findViewById(R.id.ruta);
+        TextView numeroVersiculo = findViewById(R.id.ruta);
         switch (item.getItemId()) {
             case 0: {
 

@@ -40,8 +40,8 @@ public class Buscar2 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.content_busca_biblia);
 
-        final Button buton = (Button) findViewById(R.id.Btn_buscar_biblia);
-        txt_buscado = (TextView) findViewById(R.id.txt_buscar_biblia);
+        final Button buton = findViewById(R.id.Btn_buscar_biblia);
+        txt_buscado = findViewById(R.id.txt_buscar_biblia);
         buton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 buscar(txt_buscado.getText().toString());
@@ -51,7 +51,7 @@ public class Buscar2 extends AppCompatActivity {
         });
 
 
-        final ListView lv_resul = (ListView) findViewById(R.id.lista_resultado);
+        final ListView lv_resul = findViewById(R.id.lista_resultado);
         registerForContextMenu(lv_resul);
         lv_resul.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
             @Override
@@ -83,7 +83,7 @@ public class Buscar2 extends AppCompatActivity {
         // throws.
         String Cual = getIntent().getStringExtra("Cual").toString();
         ArrayList<NewsItem3> listData = getListData();
-        final ListView lv1 = (ListView) findViewById(R.id.lista_resultado);
+        final ListView lv1 = findViewById(R.id.lista_resultado);
 
         lv1.setAdapter(new CustomListAdapter3(this, listData));
 
@@ -132,7 +132,7 @@ public class Buscar2 extends AppCompatActivity {
      */
     private ArrayList<NewsItem3> getListData() {
         db = new DatabaseAccess(Buscar2.this);
-        txt_buscado = (TextView) findViewById(R.id.txt_buscar_biblia);
+        txt_buscado = findViewById(R.id.txt_buscar_biblia);
         Cursor cursor =db.getbuscar2(txt_buscado.getText().toString());
 
         ArrayList<NewsItem3> listMockData = new ArrayList<NewsItem3>();
@@ -185,7 +185,7 @@ public class Buscar2 extends AppCompatActivity {
 
 
         Log.i(null, "ITEM:; " + item + " -- Versiculo: " + index);
-        TextView numeroVersiculo = (TextView) findViewById(R.id.ruta);
+        TextView numeroVersiculo = findViewById(R.id.ruta);
         switch (item.getItemId()) {
             case 0: {
 

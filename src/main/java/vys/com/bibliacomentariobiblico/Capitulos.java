@@ -41,7 +41,7 @@ public class Capitulos extends AppCompatActivity {
 
         // Also fills libro_menu, which the options menu needs later as its title.
         ArrayList<NewsItem> listData1 = getListData1();
-        final ListView lv1 = (ListView) findViewById(R.id.listView_Capitulos);
+        final ListView lv1 = findViewById(R.id.listView_Capitulos);
 
         lv1.setAdapter(new CustomListAdapter(this, listData1));
 
@@ -74,7 +74,7 @@ public class Capitulos extends AppCompatActivity {
         color3 = sharedpref.getBoolean("thema3", false);
         color4 = sharedpref.getBoolean("thema4", false);
 
-        LinearLayout layout = (LinearLayout) findViewById(R.id.layout_capitulos);
+        LinearLayout layout = findViewById(R.id.layout_capitulos);
 
         // The flags are applied in order, so if several are true the last wins: thema4 overrides
         // the others. With none set, the layout keeps its own background.

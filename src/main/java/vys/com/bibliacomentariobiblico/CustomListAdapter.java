@@ -52,10 +52,10 @@ CustomListAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = layoutInflater.inflate(R.layout.list_row_layout, null);
             holder = new ViewHolder();
-            holder.headlineView = (TextView) convertView.findViewById(R.id.title);
-            holder.reporterNameView = (TextView) convertView.findViewById(R.id.reporter);
-            holder.nameid = (TextView) convertView.findViewById(R.id.id);
-            holder.color=(TextView) convertView.findViewById(R.id.color);
+            holder.headlineView = convertView.findViewById(R.id.title);
+            holder.reporterNameView = convertView.findViewById(R.id.reporter);
+            holder.nameid = convertView.findViewById(R.id.id);
+            holder.color=convertView.findViewById(R.id.color);
             // This is set only when the row is created, and recycled rows keep the two-line limit.
             holder.reporterNameView.setMaxLines(2);
             convertView.setTag(holder);

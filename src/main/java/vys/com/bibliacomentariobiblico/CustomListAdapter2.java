@@ -56,11 +56,11 @@ public class CustomListAdapter2 extends BaseAdapter {
         if (convertView == null) {
             convertView = layoutInflater.inflate(R.layout.list_row_layout2, null);
             holder = new ViewHolder();
-            holder.headlineView = (TextView) convertView.findViewById(R.id.title);
-            holder.nameid = (TextView) convertView.findViewById(R.id.id);
-            holder.capitulo=(TextView)convertView.findViewById(R.id.capitulo);
-            holder.estrella=(ImageView)convertView.findViewById(R.id.es_fav);
-            holder.versiculo=(TextView)convertView.findViewById(R.id.versiculo_id);
+            holder.headlineView = convertView.findViewById(R.id.title);
+            holder.nameid = convertView.findViewById(R.id.id);
+            holder.capitulo=convertView.findViewById(R.id.capitulo);
+            holder.estrella=convertView.findViewById(R.id.es_fav);
+            holder.versiculo=convertView.findViewById(R.id.versiculo_id);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
@@ -117,12 +117,12 @@ public class CustomListAdapter2 extends BaseAdapter {
                 if(est_fav=="Exito") {
                     // v is the star itself, and findViewById returns the view when its own id
                     // matches.
-                    ImageView e = (ImageView) v.findViewById(R.id.es_fav);
+                    ImageView e = v.findViewById(R.id.es_fav);
                     e.setBackgroundResource(R.drawable.yellow_star);
                        Toast.makeText(v.getContext(), "Versículo " + ver.toString() + " Agregado a Favoritos", Toast.LENGTH_SHORT).show();
                 }
                 if (est_fav=="Fracaso"){
-                    ImageView e = (ImageView) v.findViewById(R.id.es_fav);
+                    ImageView e = v.findViewById(R.id.es_fav);
                     e.setBackgroundResource(R.drawable.white_star);
                     Toast.makeText(v.getContext(), "Versículo "+ver.toString()+" Eliminado de Favoritos", Toast.LENGTH_SHORT).show();
                 }

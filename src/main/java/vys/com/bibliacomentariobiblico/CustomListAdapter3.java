@@ -49,12 +49,12 @@ public class CustomListAdapter3 extends BaseAdapter {
         if (convertView == null) {
             convertView = layoutInflater.inflate(R.layout.list_row_layout3, null);
             holder = new ViewHolder();
-            holder.contenido_verso = (TextView) convertView.findViewById(R.id.title);
-            holder.nameid = (TextView) convertView.findViewById(R.id.id);
-            holder.capitulo=(TextView)convertView.findViewById(R.id.capitulo);
-            holder.libro_abrev=(TextView)convertView.findViewById(R.id.libro);
-            holder.versiculo=(TextView)convertView.findViewById(R.id.versiculo);
-            holder.cual=(TextView)convertView.findViewById(R.id.cual);
+            holder.contenido_verso = convertView.findViewById(R.id.title);
+            holder.nameid = convertView.findViewById(R.id.id);
+            holder.capitulo=convertView.findViewById(R.id.capitulo);
+            holder.libro_abrev=convertView.findViewById(R.id.libro);
+            holder.versiculo=convertView.findViewById(R.id.versiculo);
+            holder.cual=convertView.findViewById(R.id.cual);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -47,11 +47,11 @@ public class CustomListAdapter_favoritos extends BaseAdapter {
         if (convertView == null) {
             convertView = layoutInflater.inflate(R.layout.list_row_layout_favoritos, null);
             holder = new ViewHolder();
-            holder.abrev = (TextView) convertView.findViewById(R.id.fav_abrev_libro);
-            holder.libro_id = (TextView) convertView.findViewById(R.id.fav_id_libro);
-            holder.capitulo=(TextView)convertView.findViewById(R.id.fav_capitulo);
-            holder.versiculo=(TextView)convertView.findViewById(R.id.fav_versiculo);
-            holder.texto_contenido=(TextView)convertView.findViewById(R.id.texto_cont);
+            holder.abrev = convertView.findViewById(R.id.fav_abrev_libro);
+            holder.libro_id = convertView.findViewById(R.id.fav_id_libro);
+            holder.capitulo=convertView.findViewById(R.id.fav_capitulo);
+            holder.versiculo=convertView.findViewById(R.id.fav_versiculo);
+            holder.texto_contenido=convertView.findViewById(R.id.texto_cont);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -39,20 +39,20 @@ public class Himnos extends AppCompatActivity {
             public void onClick(View v) {
 
                 buscar2();
-                ListView listView = (ListView) findViewById(R.id.listView_resultado_himnos);
+                ListView listView = findViewById(R.id.listView_resultado_himnos);
                 listView.setVisibility(View.VISIBLE);
             }
         });
 
         //-------------buscar
-        texto = (EditText) findViewById(R.id.busca_himno);
+        texto = findViewById(R.id.busca_himno);
         // Each edit re-runs the query. The list is shown only while at least one character is
         // present.
         texto.addTextChangedListener(new TextWatcher() {
 
             @Override
             public void afterTextChanged(Editable s) {
-                ListView listView = (ListView) findViewById(R.id.listView_resultado_himnos);
+                ListView listView = findViewById(R.id.listView_resultado_himnos);
                 if (s.length() >= 1) {
                     listView.setVisibility(View.VISIBLE);
                     buscar();
@@ -80,7 +80,7 @@ public class Himnos extends AppCompatActivity {
     private void buscar() {
 
         ArrayList<NewsItem> newsData = getListData();
-        final ListView lv1 = (ListView) findViewById(R.id.listView_resultado_himnos);
+        final ListView lv1 = findViewById(R.id.listView_resultado_himnos);
         lv1.setAdapter(new CustomListAdapter(this, newsData));
         lv1.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> a, View v, int position, long id) {
@@ -104,7 +104,7 @@ public class Himnos extends AppCompatActivity {
     private ArrayList<NewsItem> getListData() {
         db = new DatabaseAccess_himnario(Himnos.this);
         final ArrayList<NewsItem> listMockData = new ArrayList<NewsItem>();
-        EditText texto = (EditText) findViewById(R.id.busca_himno);
+        EditText texto = findViewById(R.id.busca_himno);
         Cursor listadatos = db.getHimno(texto.getText().toString());
         if (listadatos.moveToFirst()) {
             do {
@@ -126,7 +126,7 @@ public class Himnos extends AppCompatActivity {
      */
     private void buscar2() {
         ArrayList<NewsItem> newsData = getListData2();
-        final ListView lv1 = (ListView) findViewById(R.id.listView_resultado_himnos);
+        final ListView lv1 = findViewById(R.id.listView_resultado_himnos);
         lv1.setAdapter(new CustomListAdapter(this, newsData));
         lv1.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> a, View v, int position, long id) {
@@ -148,7 +148,7 @@ public class Himnos extends AppCompatActivity {
         db = new DatabaseAccess_himnario(Himnos.this);
         final ArrayList<NewsItem> listMockData = new ArrayList<NewsItem>();
         Log.e(null, "++++++++++++++BUSCAR");
-        EditText texto = (EditText) findViewById(R.id.busca_himno);
+        EditText texto = findViewById(R.id.busca_himno);
         Cursor listadatos = db.get_busca_Himno_all();
         if (listadatos.moveToFirst()) {
             do {

@@ -34,7 +34,7 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
 
         ArrayList<NewsItem> newsData = getListData();
-        final ListView lv1 = (ListView) findViewById(R.id.listView_libros);
+        final ListView lv1 = findViewById(R.id.listView_libros);
         lv1.setAdapter(new CustomListAdapter(this, newsData));
         lv1.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> a, View v, int position, long id) {
@@ -61,7 +61,7 @@ public class MainActivity extends AppCompatActivity {
 
         // The theme flags are applied in order, so when several are true the last one wins. For
         // example, thema2 and thema4 together give white.
-        LinearLayout layout = (LinearLayout)findViewById(R.id.layout_libros);
+        LinearLayout layout = findViewById(R.id.layout_libros);
         if (thema1==true) {
             layout.setBackgroundColor(getResources().getColor(R.color.color1));
         }

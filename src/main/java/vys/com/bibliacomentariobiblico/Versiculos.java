@@ -37,7 +37,7 @@ public class Versiculos extends AppCompatActivity {
 
 
         ArrayList<NewsItem> newsData1 = getListData1();
-        final ListView lv1 = (ListView) findViewById(R.id.listView_Versiculos);
+        final ListView lv1 = findViewById(R.id.listView_Versiculos);
         lv1.setAdapter(new CustomListAdapter(this, newsData1));
         // The destination depends on "Cual": a value containing "biblia" opens mostrar_verso, and
         // one containing "comentario" opens concomentario. Any other value makes the click do
@@ -88,7 +88,7 @@ public class Versiculos extends AppCompatActivity {
 
         // As on the book screen, the theme flags are applied in order, so a later true flag
         // replaces an earlier one.
-        LinearLayout layout = (LinearLayout)findViewById(R.id.layout_versiculos);
+        LinearLayout layout = findViewById(R.id.layout_versiculos);
         if (thema1==true) {
             layout.setBackgroundColor(getResources().getColor(R.color.color1));
         }

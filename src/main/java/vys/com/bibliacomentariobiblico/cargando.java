@@ -29,7 +29,7 @@ public class cargando extends AppCompatActivity {
     }
 
     private void createTimer(long seconds) {
-        final TextView counterTextView = (TextView) findViewById(R.id.timer);
+        final TextView counterTextView = findViewById(R.id.timer);
 
         // Ticks every 1000 ms for COUNTER_TIME seconds.
         countDownTimer = new CountDownTimer(seconds * 1000, 1000) {

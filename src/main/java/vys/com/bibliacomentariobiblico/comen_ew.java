@@ -51,8 +51,8 @@ public class comen_ew extends AppCompatActivity {
         capitulo = getIntent().getStringExtra("capitulo");
         id_libro = getIntent().getStringExtra("libro");
 
-        TextView  titulo =(TextView) findViewById(R.id.titulo_nota);
-        TextView  contenido_nota =(TextView) findViewById(R.id.contenido_nota);
+        TextView  titulo =findViewById(R.id.titulo_nota);
+        TextView  contenido_nota =findViewById(R.id.contenido_nota);
         Linkify.addLinks(contenido_nota, Pattern.compile("myactivity"), "sherif-activity://");
         titulo.setText("Comentarios de E. W. para "+nombre_libro+" Cap. "+capitulo);
         // The built string is parsed as HTML, so the rewritten anchors become link spans.
@@ -66,7 +66,7 @@ public class comen_ew extends AppCompatActivity {
         boolean thema2=pref.getBoolean("thema2",false);
         boolean thema3=pref.getBoolean("thema3",false);
         boolean thema4=pref.getBoolean("thema4",false);
-        LinearLayout linear=(LinearLayout) findViewById(R.id.activity_notas_adicionales);
+        LinearLayout linear=findViewById(R.id.activity_notas_adicionales);
         // The theme flags are checked one by one, so if several are set the last matching block
         // decides the background and text color.
         if (thema1==true) {
@@ -188,7 +188,7 @@ public class comen_ew extends AppCompatActivity {
                     Log.d("Error: ", e.getMessage());
                 }
             } while (cursor.moveToNext());
-            TextView compuesto = (TextView) findViewById(R.id.contenido_nota);
+            TextView compuesto = findViewById(R.id.contenido_nota);
         }
         cursor.close();
         this.db.close();

@@ -114,7 +114,7 @@ ImageView estrella;
         // Opciones de personalización
         SharedPreferences prefs = getSharedPreferences("opciones_usuarios", Context.MODE_PRIVATE);
         // The size is in scaled pixels, defaulting to 16 when the user never chose one.
-        comentario.setTextSize((int) prefs.getInt("tamano_textsize", 16));
+        comentario.setTextSize(prefs.getInt("tamano_textsize", 16));
         boolean thema1 = prefs.getBoolean("thema1", false);
         boolean thema2 = prefs.getBoolean("thema2", false);
         boolean thema3 = prefs.getBoolean("thema3", false);
@@ -225,7 +225,7 @@ ImageView estrella;
     private void buscar_comentario(Integer Versiculo)
     {
 
-        final TextView comentario = (TextView) findViewById(R.id.comentario);
+        final TextView comentario = findViewById(R.id.comentario);
         String verso=Versiculo.toString();
 Log.e(null,"Versoo:"+ Versiculo);
         ArrayList<NewsItem2> versiculos=get_versiculos_comentario(verso);
@@ -255,7 +255,7 @@ Log.e(null,"Versoo:"+ Versiculo);
     @Override
     public boolean onContextItemSelected(MenuItem item) {
         AdapterView.AdapterContextMenuInfo info =(AdapterView.AdapterContextMenuInfo) item.getMenuInfo();
-        final TextView Ruta = (TextView) findViewById(R.id.ruta);
+        final TextView Ruta = findViewById(R.id.ruta);
 
         switch (item.getItemId()) {
 
@@ -391,7 +391,7 @@ Log.e(null,"Versoo:"+ Versiculo);
             case 1:
                 intent = new Intent(this, Capitulos.class);
                 intent.putExtra("id", libro);
-                intent.putExtra("Cual", (String) Cual);
+                intent.putExtra("Cual", Cual);
                 // The "lib" extra is forwarded unchanged, even when absent.
                 intent.putExtra("lib", getIntent().getStringExtra("lib"));
 
@@ -400,7 +400,7 @@ Log.e(null,"Versoo:"+ Versiculo);
 
             case 2:
                 intent = new Intent(this, MainActivity.class);
-                intent.putExtra("Cual", (String) Cual);
+                intent.putExtra("Cual", Cual);
                 startActivity(intent);
                 return true;
 
@@ -436,8 +436,8 @@ Log.e(null,"Versoo:"+ Versiculo);
      * density. For example, 48 px becomes 44 px.
      */
     private void disminuir_fuente(){
-        final TextView lv_biblia =  (TextView) findViewById(R.id.comentario);
-        final TextView Ruta = (TextView) findViewById(R.id.title);
+        final TextView lv_biblia =  findViewById(R.id.comentario);
+        final TextView Ruta = findViewById(R.id.title);
         float valor = lv_biblia.getTextSize()-4;
         lv_biblia.setTextSize(TypedValue.COMPLEX_UNIT_PX, valor);
     }
@@ -446,7 +446,7 @@ Log.e(null,"Versoo:"+ Versiculo);
      * The text grows by 4 px only while it is at most 72 px, so the largest size reached is 76 px.
      */
     private void aumentar_fuente(){
-        final TextView lv_biblia =  (TextView) findViewById(R.id.comentario);
+        final TextView lv_biblia =  findViewById(R.id.comentario);
         if (lv_biblia.getTextSize()<=72){
             float valor =lv_biblia.getTextSize()+4;
             lv_biblia.setTextSize(TypedValue.COMPLEX_UNIT_PX, valor);

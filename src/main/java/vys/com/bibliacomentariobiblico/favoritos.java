@@ -29,7 +29,7 @@ public class favoritos extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView( R.layout.activity_favoritos);
         ArrayList<NewsItem_favoritos> listData = getListData1();
-        final ListView lv1 = (ListView) findViewById(R.id.listView_lista_fav);
+        final ListView lv1 = findViewById(R.id.listView_lista_fav);
         lv1.setAdapter(new CustomListAdapter_favoritos(this, listData));
         lv1.setOnItemClickListener(new AdapterView.OnItemClickListener()
         {

@@ -54,16 +54,16 @@ public class mostrar_himno extends AppCompatActivity implements MediaPlayer.OnPr
         // URLs need.
         buscar_himno(id);
 
-        TextView cuerpo = (TextView) findViewById(R.id.cuerpo);
-        TextView titulo = (TextView) findViewById(R.id.titulo);
-        TextView autor = (TextView) findViewById(R.id.autor);
+        TextView cuerpo = findViewById(R.id.cuerpo);
+        TextView titulo = findViewById(R.id.titulo);
+        TextView autor = findViewById(R.id.autor);
         // Releases and replaces the player made by the field initializer. onPrepared must be
         // registered on this instance so that prepareAsync ends in start.
         this.mp.release();
         this.mp = new MediaPlayer();
         this.mp.setOnPreparedListener(this);
-        final Button compartir = (Button) findViewById(R.id.compartir);
-        final Button btn_opciones = (Button) findViewById(R.id.btn_opciones);
+        final Button compartir = findViewById(R.id.compartir);
+        final Button btn_opciones = findViewById(R.id.btn_opciones);
         compartir.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
@@ -104,7 +104,7 @@ public class mostrar_himno extends AppCompatActivity implements MediaPlayer.OnPr
         boolean thema3=pref.getBoolean("thema3",false);
         boolean thema4=pref.getBoolean("thema4",false);
 
-        LinearLayout linear=(LinearLayout) findViewById(R.id.layout_mostrar_himno);
+        LinearLayout linear=findViewById(R.id.layout_mostrar_himno);
         // If several flags are set, the last matching block sets the background and text color.
         if (thema1==true) {
             linear.setBackground(getResources().getDrawable(R.drawable.fondo_himnario2));
@@ -134,8 +134,8 @@ public class mostrar_himno extends AppCompatActivity implements MediaPlayer.OnPr
         if (this.mp.isPlaying()) {
             this.mp.stop();
             this.mp.reset();
-            ((Button) findViewById(R.id.button1)).setEnabled(true);
-            ((Button) findViewById(R.id.button)).setEnabled(true);
+            findViewById(R.id.button1).setEnabled(true);
+            findViewById(R.id.button).setEnabled(true);
         }
         super.onBackPressed();
     }
@@ -152,9 +152,9 @@ public class mostrar_himno extends AppCompatActivity implements MediaPlayer.OnPr
      */
     private void buscar_himno(String pos) {
         this.db = new DatabaseAccess_himnario(this);
-        TextView titulo = (TextView) findViewById(R.id.titulo);
-        TextView cuerpo = (TextView) findViewById(R.id.cuerpo);
-        TextView autor = (TextView) findViewById(R.id.autor);
+        TextView titulo = findViewById(R.id.titulo);
+        TextView cuerpo = findViewById(R.id.cuerpo);
+        TextView autor = findViewById(R.id.autor);
         Cursor cursor = this.db.get_busca_Himno(pos);
         if (cursor.moveToFirst()) {
             do {
@@ -195,8 +195,8 @@ public class mostrar_himno extends AppCompatActivity implements MediaPlayer.OnPr
                 return;
             }
             Toast.makeText(this, "Cargando Audio... Por Favor Espere \n ", Toast.LENGTH_SHORT).show();
-            ((Button) findViewById(R.id.button)).setEnabled(false);
-            ((Button) findViewById(R.id.button1)).setEnabled(false);
+            findViewById(R.id.button).setEnabled(false);
+            findViewById(R.id.button1).setEnabled(false);
         }
     }
 
@@ -217,16 +217,16 @@ public class mostrar_himno extends AppCompatActivity implements MediaPlayer.OnPr
             return;
         }
         Toast.makeText(this, "Cargando Audio... Por Favor Espere", Toast.LENGTH_SHORT).show();
-        ((Button) findViewById(R.id.button1)).setEnabled(false);
-        ((Button) findViewById(R.id.button)).setEnabled(false);
+        findViewById(R.id.button1).setEnabled(false);
+        findViewById(R.id.button).setEnabled(false);
     }
 
     protected Boolean estaConectado() {
         // Wi-Fi is checked before mobile data, and either one counts as online.
-        if (conectadoWifi().booleanValue()) {
+        if (conectadoWifi()) {
             Toast.makeText(this, "Conectado Wifi", 0).show();
             return true;
-        } else if (conectadoRedMovil().booleanValue()) {
+        } else if (conectadoRedMovil()) {
             Toast.makeText(this, "Conectado Red Movil...", 0).show();
             return true;
         } else {
@@ -268,8 +268,8 @@ public class mostrar_himno extends AppCompatActivity implements MediaPlayer.OnPr
         if (this.mp.isPlaying()) {
             this.mp.stop();
             this.mp.reset();
-            ((Button) findViewById(R.id.button1)).setEnabled(true);
-            ((Button) findViewById(R.id.button)).setEnabled(true);
+            findViewById(R.id.button1).setEnabled(true);
+            findViewById(R.id.button).setEnabled(true);
             return;
         }
         this.mp.start();

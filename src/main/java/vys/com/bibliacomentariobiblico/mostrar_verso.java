@@ -49,7 +49,7 @@ public class mostrar_verso extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mostrar_verso);
 
-         AdView mAdView = (AdView) findViewById(R.id.adView);
+         AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -59,13 +59,13 @@ public class mostrar_verso extends AppCompatActivity {
         libro = libro.toString();
         capitulo = getIntent().getStringExtra("capitulo");
         capitulo = capitulo.toString();
-        TextView texto = (TextView) findViewById(R.id.ruta);
+        TextView texto = findViewById(R.id.ruta);
         texto.setText(libro+". -> Cap. "+capitulo);
 
         // Must run before the button listeners and the options menu, because it fills
         // capitulo_menu and lib_menu from the first row.
         final ArrayList<NewsItem2> list = get_versiculos();
-        final ListView lv1 = (ListView) findViewById(R.id.listView_Mos_versiculos);
+        final ListView lv1 = findViewById(R.id.listView_Mos_versiculos);
 
         final CustomListAdapter2 adapter2 = new CustomListAdapter2(this,list);
         lv1.setAdapter(adapter2);
@@ -106,7 +106,7 @@ public class mostrar_verso extends AppCompatActivity {
         tema3 = pre.getBoolean("thema3", false);
         tema4 = pre.getBoolean("thema4", false);
 
-        ConstraintLayout lp = (ConstraintLayout)findViewById(R.id.layout_mostrar_verso);
+        ConstraintLayout lp = findViewById(R.id.layout_mostrar_verso);
 
         // Each flag overwrites the background, so if several are true the last one wins. -1 is
         // opaque white.
@@ -121,11 +121,11 @@ public class mostrar_verso extends AppCompatActivity {
 
 
         //FLOATING BUTTONS
-        FloatingActionButton btn_nota = (FloatingActionButton) findViewById(R.id.fab_nota);
-        FloatingActionButton btn_ew = (FloatingActionButton) findViewById(R.id.fab_ew);
+        FloatingActionButton btn_nota = findViewById(R.id.fab_nota);
+        FloatingActionButton btn_ew = findViewById(R.id.fab_ew);
         //MENSAJE DE TEXTO INFERIO DE FABB
-        TextView fmsj_ew = (TextView) findViewById(R.id.text_ew);
-        TextView fmsj_na = (TextView) findViewById(R.id.text_na);
+        TextView fmsj_ew = findViewById(R.id.text_ew);
+        TextView fmsj_na = findViewById(R.id.text_na);
 
         //FORMA 1
         if(buscar2_existe_nota()>=1){
@@ -364,7 +364,7 @@ public void onCreateContextMenu(ContextMenu menu, View v,ContextMenu.ContextMenu
 @Override
 public boolean onContextItemSelected(android.view.MenuItem item) {
     AdapterView.AdapterContextMenuInfo info = (AdapterView.AdapterContextMenuInfo) item.getMenuInfo();
-    TextView text = (TextView) findViewById(R.id.ruta);
+    TextView text = findViewById(R.id.ruta);
 
     switch (item.getItemId()) {
         case 3:

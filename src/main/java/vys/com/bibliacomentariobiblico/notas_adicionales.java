@@ -28,8 +28,8 @@ public class notas_adicionales extends AppCompatActivity {
         id_libro = getIntent().getStringExtra("libro");
 
         //TEXTOS
-        TextView t = (TextView) findViewById(R.id.titulo_nota);
-        TextView te = (TextView) findViewById(R.id.contenido_nota);
+        TextView t = findViewById(R.id.titulo_nota);
+        TextView te = findViewById(R.id.contenido_nota);
 
         t.setText("Nota adicional para "+nombre_libro+" Cap. "+capitulo);
 
@@ -47,7 +47,7 @@ public class notas_adicionales extends AppCompatActivity {
         tema3 = pre.getBoolean("thema3", false);
         tema4 = pre.getBoolean("thema4", false);
 
-        LinearLayout lp = (LinearLayout)findViewById(R.id.activity_notas_adicionales);
+        LinearLayout lp = findViewById(R.id.activity_notas_adicionales);
 
         // Later flags override earlier ones. Themes 1 to 3 use white text (-1); theme 4 uses black
         // text on white.
@@ -81,7 +81,7 @@ public class notas_adicionales extends AppCompatActivity {
 
         if(buscar.moveToFirst()){
             do{
-                TextView te = (TextView) findViewById(R.id.contenido_nota);
+                TextView te = findViewById(R.id.contenido_nota);
                 te.setText(buscar.getString(3));
             }while (buscar.moveToNext());
         }

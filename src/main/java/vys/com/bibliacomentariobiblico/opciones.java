@@ -33,16 +33,16 @@ public class opciones extends AppCompatActivity {
         // unboxes.
         Cargarpreferencias();
         //BOTÓN GUARDAR
-        btn_guardar =  (Button)findViewById(R.id.guardar_opciones);
+        btn_guardar =  findViewById(R.id.guardar_opciones);
         //TEXTVIEW TEXTO DE MUESTRA PARA EL TAMAÑO
-        final TextView t1 = (TextView) findViewById(R.id.textView6);
+        final TextView t1 = findViewById(R.id.textView6);
         btn_guardar.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 GuardarPreferencias();
             }
         });
         //SEEK BAR PARA PONERLE TAMAÑO AL TEXTO
-        SeekBar sk = (SeekBar) findViewById(R.id.seekBar2);
+        SeekBar sk = findViewById(R.id.seekBar2);
         // Assigns the saved value, e.g. 16. No extra step is needed to carry it over; see the next
         // comment.
         sk.setProgress(tamano_guardado);
@@ -62,7 +62,7 @@ public class opciones extends AppCompatActivity {
                     sk.setProgress(40);
                 }
                 if (p >= 8 & p <= 40) {
-                    TextView t = (TextView) findViewById(R.id.tamaño);
+                    TextView t = findViewById(R.id.tamaño);
                     t.setText("Tamano: " + p);
                 }
                 // Stays null until the first release; GuardarPreferencias then falls back to
@@ -82,10 +82,10 @@ public class opciones extends AppCompatActivity {
             }
         });
         //TEMAS
-        RadioButton radioButton = (RadioButton) findViewById(R.id.thema1);
-        RadioButton radioButton2 = (RadioButton) findViewById(R.id.thema2);
-        RadioButton radioButton3 = (RadioButton) findViewById(R.id.thema3);
-        RadioButton radioButton4 = (RadioButton) findViewById(R.id.thema4);
+        RadioButton radioButton = findViewById(R.id.thema1);
+        RadioButton radioButton2 = findViewById(R.id.thema2);
+        RadioButton radioButton3 = findViewById(R.id.thema3);
+        RadioButton radioButton4 = findViewById(R.id.thema4);
         // Theme buttons only change the preview; nothing is stored until Guardar is pressed.
         radioButton.setOnClickListener(new View.OnClickListener(){
             public void onClick(View v){
@@ -118,11 +118,11 @@ public class opciones extends AppCompatActivity {
     public void Cargarpreferencias(){
         boolean tema1,tema2,tema3,tema4;
         SharedPreferences pre = getSharedPreferences("opciones_usuarios", Context.MODE_PRIVATE);
-        TextView t = (TextView) findViewById(R.id.textView6);
-        RadioButton rd1 = (RadioButton) findViewById(R.id.thema1);
-        RadioButton rd2 = (RadioButton) findViewById(R.id.thema2);
-        RadioButton rd3 = (RadioButton) findViewById(R.id.thema3);
-        RadioButton rd4 = (RadioButton) findViewById(R.id.thema4);
+        TextView t = findViewById(R.id.textView6);
+        RadioButton rd1 = findViewById(R.id.thema1);
+        RadioButton rd2 = findViewById(R.id.thema2);
+        RadioButton rd3 = findViewById(R.id.thema3);
+        RadioButton rd4 = findViewById(R.id.thema4);
         Integer tamaño = pre.getInt("tamano_textsize",16);
         t.setTextSize(tamaño);
         tamano_guardado = pre.getInt("tamano_textsize",16);
@@ -169,10 +169,10 @@ public class opciones extends AppCompatActivity {
             Log.d(null,"tamaaaa:"+tamano_guardado);
         }
 
-        RadioButton rd1 = (RadioButton) findViewById(R.id.thema1);
-        RadioButton rd2 = (RadioButton) findViewById(R.id.thema2);
-        RadioButton rd3 = (RadioButton) findViewById(R.id.thema3);
-        RadioButton rd4 = (RadioButton) findViewById(R.id.thema4);
+        RadioButton rd1 = findViewById(R.id.thema1);
+        RadioButton rd2 = findViewById(R.id.thema2);
+        RadioButton rd3 = findViewById(R.id.thema3);
+        RadioButton rd4 = findViewById(R.id.thema4);
         // All four flags are written from the buttons, so a previously saved theme is cleared when
         // its button is unchecked.
         editor.putBoolean("thema1", rd1.isChecked());

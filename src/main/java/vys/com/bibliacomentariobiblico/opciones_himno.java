@@ -31,8 +31,8 @@ public class opciones_himno extends AppCompatActivity {
         }
         setContentView(R.layout.activity_opciones_himno);
         Cargarpreferencias();
-        btn_guardar=(Button) findViewById(R.id.guardar_opciones);
-        final TextView texto= (TextView) findViewById(R.id.textView6);
+        btn_guardar=findViewById(R.id.guardar_opciones);
+        final TextView texto= findViewById(R.id.textView6);
         btn_guardar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -40,7 +40,7 @@ public class opciones_himno extends AppCompatActivity {
 
             }
         });
-        final SeekBar mSeekBar = (SeekBar) findViewById(R.id.seekBar2);
+        final SeekBar mSeekBar = findViewById(R.id.seekBar2);
         // This needs tamano_guardado to be set already, or unboxing null throws. When the value
         // differs from the bar's current progress, it fires onProgressChanged, which also applies
         // the saved size to the preview.
@@ -76,7 +76,7 @@ public class opciones_himno extends AppCompatActivity {
                     mSeekBar.setProgress(40);
                 }
                 if((progreso>=8)&(progreso<=40)){
-                TextView textoo= (TextView) findViewById(R.id.tamaño);
+                TextView textoo= findViewById(R.id.tamaño);
                 textoo.setText("Tamaño: "+progreso);
                 }
                 // This is only set on release, so tamano_seek stays null if the user never lets go
@@ -85,10 +85,10 @@ public class opciones_himno extends AppCompatActivity {
 
             }
         });
-        RadioButton thema1=(RadioButton) findViewById(R.id.thema1);
-        RadioButton thema2=(RadioButton) findViewById(R.id.thema2);
-        RadioButton thema3=(RadioButton) findViewById(R.id.thema3);
-        RadioButton thema4=(RadioButton) findViewById(R.id.thema4);
+        RadioButton thema1=findViewById(R.id.thema1);
+        RadioButton thema2=findViewById(R.id.thema2);
+        RadioButton thema3=findViewById(R.id.thema3);
+        RadioButton thema4=findViewById(R.id.thema4);
 
         // Theme clicks only change the preview. Nothing is stored until the save button is
         // pressed.
@@ -133,11 +133,11 @@ public class opciones_himno extends AppCompatActivity {
     public void Cargarpreferencias(){
         SharedPreferences preferences = getSharedPreferences
                 ("opciones_usuarios_himnos", Context.MODE_PRIVATE);
-        TextView texto= (TextView) findViewById(R.id.textView6);
-        RadioButton thema1=(RadioButton) findViewById(R.id.thema1);
-        RadioButton thema2=(RadioButton) findViewById(R.id.thema2);
-        RadioButton thema3=(RadioButton) findViewById(R.id.thema3);
-        RadioButton thema4=(RadioButton) findViewById(R.id.thema4);
+        TextView texto= findViewById(R.id.textView6);
+        RadioButton thema1=findViewById(R.id.thema1);
+        RadioButton thema2=findViewById(R.id.thema2);
+        RadioButton thema3=findViewById(R.id.thema3);
+        RadioButton thema4=findViewById(R.id.thema4);
         //Recibe en el segundo parametro el valor si es que no existe
         texto.setTextSize(preferences.getInt("tamano_textsize", 16));
         // Both reads use default 16, so with nothing stored the preview and the bar agree on 16.
@@ -189,10 +189,10 @@ public class opciones_himno extends AppCompatActivity {
             Log.d(null,"tamaaaa:"+tamano_guardado);
         }
 
-        RadioButton thema1=(RadioButton) findViewById(R.id.thema1);
-        RadioButton thema2=(RadioButton) findViewById(R.id.thema2);
-        RadioButton thema3=(RadioButton) findViewById(R.id.thema3);
-        RadioButton thema4=(RadioButton) findViewById(R.id.thema4);
+        RadioButton thema1=findViewById(R.id.thema1);
+        RadioButton thema2=findViewById(R.id.thema2);
+        RadioButton thema3=findViewById(R.id.thema3);
+        RadioButton thema4=findViewById(R.id.thema4);
         // All four flags are rewritten each time, so unchecked themes are stored as false.
         editor.putBoolean("thema1",thema1.isChecked());
         editor.putBoolean("thema2",thema2.isChecked());
