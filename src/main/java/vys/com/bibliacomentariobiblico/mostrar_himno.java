@@ -224,10 +224,10 @@ public class mostrar_himno extends AppCompatActivity implements MediaPlayer.OnPr
     protected Boolean estaConectado() {
         // Wi-Fi is checked before mobile data, and either one counts as online.
         if (conectadoWifi()) {
-            Toast.makeText(this, "Conectado Wifi", 0).show();
+            Toast.makeText(this, "Conectado Wifi", Toast.LENGTH_SHORT).show();
             return true;
         } else if (conectadoRedMovil()) {
-            Toast.makeText(this, "Conectado Red Movil...", 0).show();
+            Toast.makeText(this, "Conectado Red Movil...", Toast.LENGTH_SHORT).show();
             return true;
         } else {
             Toast.makeText(this, "Sin Acceso a Internet.", Toast.LENGTH_SHORT).show();
@@ -236,13 +236,12 @@ public class mostrar_himno extends AppCompatActivity implements MediaPlayer.OnPr
     }
 
     protected Boolean conectadoWifi() {
-        ConnectivityManager conectividad = (ConnectivityManager) getSystemService("connectivity");
+        ConnectivityManager conectividad = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         // A missing connectivity manager counts as not connected.
         if (conectividad == null) {
             return false;
         }
-        // 1 is ConnectivityManager.TYPE_WIFI.
-        NetworkInfo info = conectividad.getNetworkInfo(1);
+        NetworkInfo info = conectividad.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         if (info == null || !info.isConnected()) {
             return false;
         }
@@ -250,12 +249,11 @@ public class mostrar_himno extends AppCompatActivity implements MediaPlayer.OnPr
     }
 
     protected Boolean conectadoRedMovil() {
-        ConnectivityManager conectividad = (ConnectivityManager) getSystemService("connectivity");
+        ConnectivityManager conectividad = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         if (conectividad == null) {
             return false;
         }
-        // 0 is ConnectivityManager.TYPE_MOBILE.
-        NetworkInfo info = conectividad.getNetworkInfo(0);
+        NetworkInfo info = conectividad.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
         if (info == null || !info.isConnected()) {
             return false;
         }

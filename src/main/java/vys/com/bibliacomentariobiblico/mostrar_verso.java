@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.ContextMenu;
@@ -108,8 +109,7 @@ public class mostrar_verso extends AppCompatActivity {
 
         ConstraintLayout lp = findViewById(R.id.layout_mostrar_verso);
 
-        // Each flag overwrites the background, so if several are true the last one wins. -1 is
-        // opaque white.
+        // Each flag overwrites the background, so if several are true the last one wins.
         if(tema1 == true)
             lp.setBackgroundColor(getResources().getColor(R.color.color1));
         if(tema2 == true)
@@ -117,7 +117,7 @@ public class mostrar_verso extends AppCompatActivity {
         if(tema3 == true)
             lp.setBackgroundDrawable(getResources().getDrawable(R.drawable.textura_cafe));
         if(tema4 == true)
-            lp.setBackgroundColor(-1);
+            lp.setBackgroundColor(Color.WHITE);
 
 
         //FLOATING BUTTONS

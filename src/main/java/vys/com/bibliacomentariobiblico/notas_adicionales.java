@@ -49,23 +49,23 @@ public class notas_adicionales extends AppCompatActivity {
 
         LinearLayout lp = findViewById(R.id.activity_notas_adicionales);
 
-        // Later flags override earlier ones. Themes 1 to 3 use white text (-1); theme 4 uses black
-        // text on white.
+        // Later flags override earlier ones. Themes 1 to 3 use white text; theme 4 uses black text
+        // on white.
         if(tema1 == true) {
             lp.setBackgroundColor(getResources().getColor(R.color.color1));
-            te.setTextColor(-1);
+            te.setTextColor(Color.WHITE);
 
         }
         if(tema2 == true){
             lp.setBackgroundDrawable(getResources().getDrawable(R.drawable.textura_azul));
-            te.setTextColor(-1);
+            te.setTextColor(Color.WHITE);
         }
         if(tema3 == true) {
             lp.setBackgroundDrawable(getResources().getDrawable(R.drawable.textura_cafe));
-            te.setTextColor(-1);
+            te.setTextColor(Color.WHITE);
         }
         if(tema4 == true){
-            lp.setBackgroundColor(-1);
+            lp.setBackgroundColor(Color.WHITE);
             te.setTextColor(Color.BLACK);
         }
 
