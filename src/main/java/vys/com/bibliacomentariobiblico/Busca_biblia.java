@@ -58,8 +58,7 @@ public class Busca_biblia extends AppCompatActivity {
         lv_resul.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(AdapterView<?> av, View v, int pos, long id) {
-                Object o = lv_resul.getItemAtPosition(pos);
-                newsData = (NewsItem3) o;
+                newsData = (NewsItem3) lv_resul.getItemAtPosition(pos);
                 // 1-based position in the result list, so pos 0 gives 1.
                 vers = pos + 1;
                 Log.e(null,"+++++ LONG CLICK busqueda" + newsData.getHeadline());
@@ -134,7 +133,6 @@ public class Busca_biblia extends AppCompatActivity {
                 reemplazar_caracteres=reemplazar_caracteres.replaceAll("7","");
                 reemplazar_caracteres=reemplazar_caracteres.replaceAll("8","");
                 reemplazar_caracteres=reemplazar_caracteres.replaceAll("9","");
-                reemplazar_caracteres=reemplazar_caracteres.replaceAll("9","");
 
 
 
@@ -181,7 +179,6 @@ public class Busca_biblia extends AppCompatActivity {
 
 
         Log.i(null, "ITEM:; " + item + " -- Versiculo: " + index);
-        TextView numeroVersiculo = findViewById(R.id.ruta);
         switch (item.getItemId()) {
             case 0: {
 

@@ -56,8 +56,7 @@ public class Buscar2 extends AppCompatActivity {
         lv_resul.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(AdapterView<?> av, View v, int pos, long id) {
-                Object o = lv_resul.getItemAtPosition(pos);
-                newsData = (NewsItem3) o;
+                newsData = (NewsItem3) lv_resul.getItemAtPosition(pos);
                 // 1-based position in the result list, so pos 0 gives 1.
                 vers = pos + 1;
                 Log.e(null,"+++++ LONG CLICK busqueda" + newsData.getHeadline());
@@ -185,7 +184,6 @@ public class Buscar2 extends AppCompatActivity {
 
 
         Log.i(null, "ITEM:; " + item + " -- Versiculo: " + index);
-        TextView numeroVersiculo = findViewById(R.id.ruta);
         switch (item.getItemId()) {
             case 0: {
 

@@ -141,7 +141,6 @@ public class Capitulos extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        int id = item.getItemId();
         String Cual = getIntent().getStringExtra("Cual").toString();
 
         switch (item.getItemId()) {

@@ -119,12 +119,12 @@ public class CustomListAdapter2 extends BaseAdapter {
                     // matches.
                     ImageView e = v.findViewById(R.id.es_fav);
                     e.setBackgroundResource(R.drawable.yellow_star);
-                       Toast.makeText(v.getContext(), "Versículo " + ver.toString() + " Agregado a Favoritos", Toast.LENGTH_SHORT).show();
+                       Toast.makeText(v.getContext(), "Versículo " + ver + " Agregado a Favoritos", Toast.LENGTH_SHORT).show();
                 }
                 if (est_fav=="Fracaso"){
                     ImageView e = v.findViewById(R.id.es_fav);
                     e.setBackgroundResource(R.drawable.white_star);
-                    Toast.makeText(v.getContext(), "Versículo "+ver.toString()+" Eliminado de Favoritos", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(v.getContext(), "Versículo "+ver+" Eliminado de Favoritos", Toast.LENGTH_SHORT).show();
                 }
             }
         });

@@ -104,7 +104,6 @@ public class Himnos extends AppCompatActivity {
     private ArrayList<NewsItem> getListData() {
         db = new DatabaseAccess_himnario(Himnos.this);
         final ArrayList<NewsItem> listMockData = new ArrayList<NewsItem>();
-        EditText texto = findViewById(R.id.busca_himno);
         Cursor listadatos = db.getHimno(texto.getText().toString());
         if (listadatos.moveToFirst()) {
             do {
@@ -148,7 +147,6 @@ public class Himnos extends AppCompatActivity {
         db = new DatabaseAccess_himnario(Himnos.this);
         final ArrayList<NewsItem> listMockData = new ArrayList<NewsItem>();
         Log.e(null, "++++++++++++++BUSCAR");
-        EditText texto = findViewById(R.id.busca_himno);
         Cursor listadatos = db.get_busca_Himno_all();
         if (listadatos.moveToFirst()) {
             do {

@@ -151,7 +151,6 @@ public class Versiculos extends AppCompatActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
 
-        int id = item.getItemId();
         // All three extras are read before the switch, so the intent must carry them for every
         // menu item.
         String libro = getIntent().getStringExtra("libro").toString();

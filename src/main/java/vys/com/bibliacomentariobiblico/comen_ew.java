@@ -56,7 +56,7 @@ public class comen_ew extends AppCompatActivity {
         Linkify.addLinks(contenido_nota, Pattern.compile("myactivity"), "sherif-activity://");
         titulo.setText("Comentarios de E. W. para "+nombre_libro+" Cap. "+capitulo);
         // The built string is parsed as HTML, so the rewritten anchors become link spans.
-        contenido_nota.setText(Html.fromHtml(buscar().toString()));
+        contenido_nota.setText(Html.fromHtml(buscar()));
         // Without LinkMovementMethod the link spans are drawn but taps on them do nothing.
         contenido_nota.setMovementMethod(LinkMovementMethod.getInstance());
         SharedPreferences pref = getSharedPreferences("opciones_usuarios", Context.MODE_PRIVATE);
@@ -141,8 +141,7 @@ public class comen_ew extends AppCompatActivity {
                         // B link. Example: "B:Gen 3:15'>..." gives cita "Gen 3:15", libex "Gen",
                         // capitex " 3" and versiculox "15".
                         if (word.contains("B:")) {
-                            this.libro = word.toString();
-                            String cita = this.libro.substring(this.libro.indexOf("B:") + 2, this.libro.indexOf("'>"));
+                            String cita = word.substring(word.indexOf("B:") + 2, word.indexOf("'>"));
                             String libex = cita.substring(0, cita.indexOf(" "));
                             // capitex starts at the space, so the chapter keeps a leading space,
                             // for example " 3".
@@ -161,8 +160,7 @@ public class comen_ew extends AppCompatActivity {
                             reemplazar_caracteres = reemplazar_caracteres.replaceAll("B:" + cita, "sherif-activity://myactivity?libro=" + libex + "&capitulo=" + capitex + "&versiculo=" + versiculox+"&lib="+getIntent().getStringExtra("lib"));
                             contador++;
                         } else if (word.contains("C:@")) {
-                            this.libro = word.toString();
-                            String cita = this.libro.substring(this.libro.indexOf("C:@") + 3, this.libro.indexOf("'>"));
+                            String cita = word.substring(word.indexOf("C:@") + 3, word.indexOf("'>"));
                             String libex1 = cita.substring(0, cita.indexOf(" "));
                             System.out.println("Librex1:" + libex1);
                             String capitex1 = cita.substring(cita.indexOf(" "), cita.indexOf(":"));
@@ -188,7 +186,6 @@ public class comen_ew extends AppCompatActivity {
                     Log.d("Error: ", e.getMessage());
                 }
             } while (cursor.moveToNext());
-            TextView compuesto = findViewById(R.id.contenido_nota);
         }
         cursor.close();
         this.db.close();

@@ -109,7 +109,6 @@ ImageView estrella;
         lv_biblia.setSelection(seleccion);
 
         ArrayList<NewsItem2> versiculos=get_versiculos_comentario(null);
-        comentario =  findViewById(R.id.comentario);
 
         // Opciones de personalización
         SharedPreferences prefs = getSharedPreferences("opciones_usuarios", Context.MODE_PRIVATE);
@@ -137,7 +136,6 @@ ImageView estrella;
         comentario.setMovementMethod(LinkMovementMethod.getInstance());
 
         String comentarioalt= versiculos.toString();
-        Integer cambio_color=0;
 
         comentario.setText(Html.fromHtml(comentarioalt));
         comentario.setMovementMethod(LinkMovementMethod.getInstance());
@@ -159,9 +157,7 @@ ImageView estrella;
         {
             public boolean onItemLongClick(AdapterView<?> av, View v,int pos, long id)
             {
-                Object o = lv_biblia.getItemAtPosition(pos);
-
-                newsData = (NewsItem2) o;
+                newsData = (NewsItem2) lv_biblia.getItemAtPosition(pos);
                 vers=pos+1;
                 TextoCopiado=newsData.getHeadline();
                 // The long-pressed row's own commentary, whichever verse's commentary is displayed.
@@ -254,7 +250,6 @@ Log.e(null,"Versoo:"+ Versiculo);
 
     @Override
     public boolean onContextItemSelected(MenuItem item) {
-        AdapterView.AdapterContextMenuInfo info =(AdapterView.AdapterContextMenuInfo) item.getMenuInfo();
         final TextView Ruta = findViewById(R.id.ruta);
 
         switch (item.getItemId()) {
@@ -367,8 +362,6 @@ Log.e(null,"Versoo:"+ Versiculo);
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         // Handle presses on the action bar items
-        int id = item.getItemId();
-
         String libro, lib, Cual;
 
         if ((getIntent().getStringExtra("libro") != null) && (!(getIntent().getStringExtra("libro").trim().isEmpty()))) {
@@ -437,7 +430,6 @@ Log.e(null,"Versoo:"+ Versiculo);
      */
     private void disminuir_fuente(){
         final TextView lv_biblia =  findViewById(R.id.comentario);
-        final TextView Ruta = findViewById(R.id.title);
         float valor = lv_biblia.getTextSize()-4;
         lv_biblia.setTextSize(TypedValue.COMPLEX_UNIT_PX, valor);
     }
@@ -627,11 +619,10 @@ Log.e(null,"Versoo:"+ Versiculo);
                                 if (archivo2.contains("C:@")) {
 
                                     String y2="",libron="",capitulon="",versiculon="";
-                                    String texto2=archivo2.toString();
                                     // For a target "C:@Gen 1:3", y2 is "Gen 1:3", libron is "Gen",
                                     // capitulon is " 1" (the leading space is kept because the
                                     // substring starts at the space) and versiculon is "3".
-                                    y2= texto2.substring(texto2.indexOf("C:@")+3,texto2.indexOf("'>"));
+                                    y2= archivo2.substring(archivo2.indexOf("C:@")+3,archivo2.indexOf("'>"));
                                     libron=y2.substring(0,y2.indexOf(" "));
                                     System.out.println("Librex1:"+libron);
                                     capitulon=y2.substring(y2.indexOf(" "),y2.indexOf(":"));
@@ -665,8 +656,7 @@ Log.e(null,"Versoo:"+ Versiculo);
                             }else {
 
                                 String y1,libro,capitulo,versiculo;
-                                String texto=archivo2.toString();
-                                y1= texto.substring(texto.indexOf("B:")+2,texto.indexOf("'>"));
+                                y1= archivo2.substring(archivo2.indexOf("B:")+2,archivo2.indexOf("'>"));
                                 libro=y1.substring(0,y1.indexOf(" "));
                                 capitulo=y1.substring(y1.indexOf(" "),y1.indexOf(":"));
                                 versiculo=y1.substring(y1.indexOf(":")+1);

@@ -72,8 +72,6 @@ public class favoritos extends AppCompatActivity {
     {
         this.db = new DatabaseAccess_favoritos(this);
         this.db_access = new DatabaseAccess(this);
-        getIntent().getStringExtra("libro");
-        getIntent().getStringExtra("capitulo");
 
         Cursor lista_favoritos = db.get_favoritos();
         ArrayList<NewsItem_favoritos> apps_all_data = new ArrayList<>();

@@ -363,7 +363,6 @@ public void onCreateContextMenu(ContextMenu menu, View v,ContextMenu.ContextMenu
 
 @Override
 public boolean onContextItemSelected(android.view.MenuItem item) {
-    AdapterView.AdapterContextMenuInfo info = (AdapterView.AdapterContextMenuInfo) item.getMenuInfo();
     TextView text = findViewById(R.id.ruta);
 
     switch (item.getItemId()) {

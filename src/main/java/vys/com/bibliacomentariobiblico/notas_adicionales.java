@@ -38,8 +38,7 @@ public class notas_adicionales extends AppCompatActivity {
         //CARGAR TAMAÑO Y TEMAS
         SharedPreferences pre = getSharedPreferences("opciones_usuarios", Context.MODE_PRIVATE);
         // Defaults to 16 until the options screen saves a size.
-        Integer tamaño = pre.getInt("tamano_textsize",16);
-        te.setTextSize(tamaño);
+        te.setTextSize(pre.getInt("tamano_textsize",16));
 
         boolean tema1,tema2,tema3,tema4;
         tema1 = pre.getBoolean("thema1", false);

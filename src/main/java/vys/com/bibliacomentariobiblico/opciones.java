@@ -123,8 +123,7 @@ public class opciones extends AppCompatActivity {
         RadioButton rd2 = findViewById(R.id.thema2);
         RadioButton rd3 = findViewById(R.id.thema3);
         RadioButton rd4 = findViewById(R.id.thema4);
-        Integer tamaño = pre.getInt("tamano_textsize",16);
-        t.setTextSize(tamaño);
+        t.setTextSize(pre.getInt("tamano_textsize",16));
         tamano_guardado = pre.getInt("tamano_textsize",16);
 
         tema1 = pre.getBoolean("thema1", false);
