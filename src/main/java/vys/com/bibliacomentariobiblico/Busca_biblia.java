@@ -31,18 +31,18 @@ public class Busca_biblia extends AppCompatActivity {
     NewsItem3 newsData;
     String TextoCopiado,Capitulo;
     String Versiculo;
-    String nomre_libro;
+    String nombre_libro;
     String ComentarioCopiado;
-    String libro_abre, reemplazar_caracteres, resaltar_texto;
+    String libro_abrev, reemplazar_caracteres, resaltar_texto;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.content_busca_biblia);
 
-        final Button buton = findViewById(R.id.Btn_buscar_biblia);
+        final Button boton = findViewById(R.id.Btn_buscar_biblia);
         txt_buscado = findViewById(R.id.txt_buscar_biblia);
-        buton.setOnClickListener(new View.OnClickListener() {
+        boton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 buscar(txt_buscado.getText().toString());
 
@@ -64,7 +64,7 @@ public class Busca_biblia extends AppCompatActivity {
                 Log.e(null,"+++++ LONG CLICK busqueda" + newsData.getHeadline());
                 TextoCopiado = newsData.getHeadline();
                 Capitulo = newsData.getcapitulo();
-                libro_abre = newsData.getlibro_abrev();
+                libro_abrev = newsData.getlibro_abrev();
                 Versiculo = newsData.getversiculo();
                 // Returning false lets the list go on to open the context menu registered above.
                 return false;
@@ -114,7 +114,7 @@ public class Busca_biblia extends AppCompatActivity {
         db = new DatabaseAccess(Busca_biblia.this);
         Cursor cursor = db.getbuscar(texto_buscado);
 
-        ArrayList<NewsItem3> listMockData = new ArrayList<NewsItem3>();
+        ArrayList<NewsItem3> listData = new ArrayList<NewsItem3>();
         if (cursor.moveToFirst()) {
 
             do {
@@ -145,7 +145,7 @@ public class Busca_biblia extends AppCompatActivity {
                 // Every row carries the same "Cual" value from the launching intent.
                 newsData.setcual(getIntent().getStringExtra("Cual"));
 
-                listMockData.add(newsData);
+                listData.add(newsData);
 
             } while (cursor.moveToNext());
         }
@@ -153,7 +153,7 @@ public class Busca_biblia extends AppCompatActivity {
         db.close();
 
 
-        return listMockData;
+        return listData;
     }
 
 
@@ -186,7 +186,7 @@ public class Busca_biblia extends AppCompatActivity {
                 clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
                 // Gives, for example, "Gn. Cap.3  Ver. 16", then the verse text and the download
                 // line.
-                ClipData clip = ClipData.newPlainText("label", libro_abre + ". Cap." + Capitulo + "  Ver. " + Versiculo + "\n" + TextoCopiado +  "\n\nDescarga nuestra aplicación Pack Adventista Para Android desde... ");
+                ClipData clip = ClipData.newPlainText("label", libro_abrev + ". Cap." + Capitulo + "  Ver. " + Versiculo + "\n" + TextoCopiado +  "\n\nDescarga nuestra aplicación Pack Adventista Para Android desde... ");
                 clipboard.setPrimaryClip(clip);
                 Toast.makeText(this, "Versiculo  Copiado!", Toast.LENGTH_LONG).show();
 
@@ -195,9 +195,9 @@ public class Busca_biblia extends AppCompatActivity {
 
                 Intent sendIntent = new Intent();
                 sendIntent.setAction(Intent.ACTION_SEND);
-                String sendText = "SANTA BIBLIA" + "\n" + libro_abre + " Cap." + Capitulo + " Ver. " + Versiculo + "\n" + TextoCopiado+"\nDescarga nuestra aplicación Pack Adventista Para Android desde ...";
-                // libro_abre is set only by a long press. The subject ends with the hit's verse number.
-                sendIntent.putExtra(Intent.EXTRA_SUBJECT, libro_abre.toUpperCase() + " Cap." + Capitulo + " Ver. " + Versiculo );
+                String sendText = "SANTA BIBLIA" + "\n" + libro_abrev + " Cap." + Capitulo + " Ver. " + Versiculo + "\n" + TextoCopiado+"\nDescarga nuestra aplicación Pack Adventista Para Android desde ...";
+                // libro_abrev is set only by a long press. The subject ends with the hit's verse number.
+                sendIntent.putExtra(Intent.EXTRA_SUBJECT, libro_abrev.toUpperCase() + " Cap." + Capitulo + " Ver. " + Versiculo );
                 sendIntent.putExtra(Intent.EXTRA_TEXT, sendText);
                 sendIntent.setType("text/plain");
                 startActivity(Intent.createChooser(sendIntent, "Compartir Vía..."));

@@ -33,16 +33,16 @@ public class Buscar2 extends AppCompatActivity {
     String Versiculo;
 
     String ComentarioCopiado;
-    String libro_abre;
+    String libro_abrev;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.content_busca_biblia);
 
-        final Button buton = findViewById(R.id.Btn_buscar_biblia);
+        final Button boton = findViewById(R.id.Btn_buscar_biblia);
         txt_buscado = findViewById(R.id.txt_buscar_biblia);
-        buton.setOnClickListener(new View.OnClickListener() {
+        boton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 buscar(txt_buscado.getText().toString());
 
@@ -62,7 +62,7 @@ public class Buscar2 extends AppCompatActivity {
                 Log.e(null,"+++++ LONG CLICK busqueda" + newsData.getHeadline());
                 TextoCopiado = newsData.getHeadline();
                 Capitulo = newsData.getcapitulo();
-                libro_abre = newsData.getlibro_abrev();
+                libro_abrev = newsData.getlibro_abrev();
                 Versiculo = newsData.getversiculo();
                 // Returning false lets the list go on to open the context menu registered above.
                 return false;
@@ -134,7 +134,7 @@ public class Buscar2 extends AppCompatActivity {
         txt_buscado = findViewById(R.id.txt_buscar_biblia);
         Cursor cursor =db.getbuscar2(txt_buscado.getText().toString());
 
-        ArrayList<NewsItem3> listMockData = new ArrayList<NewsItem3>();
+        ArrayList<NewsItem3> listData = new ArrayList<NewsItem3>();
         if (cursor.moveToFirst()) {
 
             do {
@@ -150,7 +150,7 @@ public class Buscar2 extends AppCompatActivity {
                 // Every row carries the same "Cual" value, which the click handler branches on.
                 newsData.setcual(getIntent().getStringExtra("Cual"));
 
-                listMockData.add(newsData);
+                listData.add(newsData);
 
             } while (cursor.moveToNext());
         }
@@ -158,7 +158,7 @@ public class Buscar2 extends AppCompatActivity {
         db.close();
 
 
-        return listMockData;
+        return listData;
     }
 
 
@@ -189,7 +189,7 @@ public class Buscar2 extends AppCompatActivity {
 
                 ClipboardManager clipboard;
                 clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
-                ClipData clip = ClipData.newPlainText("label", libro_abre + ". Cap." + Capitulo + "  Ver. " + Versiculo + "\n" + TextoCopiado +  "\n\nDescarga nuestra aplicación Pack Adventista Para Android desde... ");
+                ClipData clip = ClipData.newPlainText("label", libro_abrev + ". Cap." + Capitulo + "  Ver. " + Versiculo + "\n" + TextoCopiado +  "\n\nDescarga nuestra aplicación Pack Adventista Para Android desde... ");
                 clipboard.setPrimaryClip(clip);
                 Toast.makeText(this, "Versiculo  Copiado!", Toast.LENGTH_LONG).show();
 
@@ -198,10 +198,10 @@ public class Buscar2 extends AppCompatActivity {
 
                 Intent sendIntent = new Intent();
                 sendIntent.setAction(Intent.ACTION_SEND);
-                String sendText = "SANTA BIBLIA" + "\n" + libro_abre + " Cap." + Capitulo + " Ver. " + Versiculo + "\n" + TextoCopiado+"\nDescarga nuestra aplicación Pack Adventista Para Android desde ...";
-                // libro_abre comes from the last long-pressed row. The subject ends with the hit's
+                String sendText = "SANTA BIBLIA" + "\n" + libro_abrev + " Cap." + Capitulo + " Ver. " + Versiculo + "\n" + TextoCopiado+"\nDescarga nuestra aplicación Pack Adventista Para Android desde ...";
+                // libro_abrev comes from the last long-pressed row. The subject ends with the hit's
                 // verse number.
-                sendIntent.putExtra(Intent.EXTRA_SUBJECT, libro_abre.toUpperCase() + " Cap." + Capitulo + " Ver. " + Versiculo );
+                sendIntent.putExtra(Intent.EXTRA_SUBJECT, libro_abrev.toUpperCase() + " Cap." + Capitulo + " Ver. " + Versiculo );
                 sendIntent.putExtra(Intent.EXTRA_TEXT, sendText);
                 sendIntent.setType("text/plain");
                 startActivity(Intent.createChooser(sendIntent, "Compartir Vía..."));

@@ -24,13 +24,13 @@ public class CustomListAdapter2 extends BaseAdapter {
     private ArrayList<NewsItem2> listData;
     private LayoutInflater layoutInflater;
 
-    public CustomListAdapter2(Context context1, ArrayList<NewsItem2> listData) {
+    public CustomListAdapter2(Context context, ArrayList<NewsItem2> listData) {
         this.listData = listData;
-        layoutInflater = LayoutInflater.from(context1);
-        mispreferencias=context1.getSharedPreferences("opciones_usuarios",context1.MODE_PRIVATE);
+        layoutInflater = LayoutInflater.from(context);
+        mispreferencias=context.getSharedPreferences("opciones_usuarios",context.MODE_PRIVATE);
         // This adapter builds its own DatabaseAccess_favoritos with the package-private
         // constructor, not the shared getInstance one.
-        db_favo= new DatabaseAccess_favoritos(context1);
+        db_favo= new DatabaseAccess_favoritos(context);
 
     }
 

@@ -100,7 +100,7 @@ public class DatabaseAccess_comentario {
 
     // Returns 1 when the chapter has "ew" commentary rows, -1 otherwise or on error.
     public Integer get_ew_existe(String capitulo, String libro){
-        Integer exite_ew;
+        Integer existe_ew;
         try {
             SQLiteDatabase db = openHelper.getReadableDatabase();
             // The trailing spaces do not change the query.
@@ -108,14 +108,14 @@ public class DatabaseAccess_comentario {
             Log.d(null, "SQL ::: " + rawQuery);
             Cursor c = db.rawQuery(rawQuery, new String[]{String.valueOf(libro), String.valueOf(capitulo)});
             // Same rule as get_nota_existe: 1 when at least one row matches, -1 otherwise.
-            if (c.getCount()>=1){ exite_ew=1;}else{exite_ew=-1;}
+            if (c.getCount()>=1){ existe_ew=1;}else{existe_ew=-1;}
             c.close();
 
         } catch (Exception e) {
-            exite_ew=-1;
+            existe_ew=-1;
 
         }
-        return  exite_ew;
+        return  existe_ew;
     }
 
 

@@ -49,12 +49,12 @@ public class DatabaseAccess_favoritos {
 
 
     // Toggles the bookmark: removes it if present ("Fracaso"), inserts it otherwise ("Exito").
-    public String  agregar(String Llibro, String Ccapitulo,Integer Vversiculo,String texto){
+    public String  agregar(String libro, String capitulo,Integer versiculo,String texto){
 
         SQLiteDatabase db = openHelper.getReadableDatabase();
 
         // All keys are bound as text, so a null argument becomes the string "null".
-        String[] claves = new String[]{String.valueOf(Llibro), String.valueOf(Ccapitulo), String.valueOf(Vversiculo)};
+        String[] claves = new String[]{String.valueOf(libro), String.valueOf(capitulo), String.valueOf(versiculo)};
         String rawQuery = "Select * from marcadores where book=? and chapter=? and verse=?";
         Cursor encontrados = db.rawQuery(rawQuery,claves);
         Integer numero= encontrados.getCount();

@@ -12,8 +12,8 @@ public class DatabaseOpenHelper_favoritos extends com.readystatesoftware.sqlitea
     private static final int DATABASE_VERSION = 1;
 
     /**
-     * Uses the same library helper as the favourites database, but this file name carries the
-     * ".db" extension.
+     * Uses the same library helper as the other databases, but this file name carries no ".db"
+     * extension.
      */
     public DatabaseOpenHelper_favoritos(Context context) {
         super(context, DATABASE_NAME, null, DATABASE_VERSION);

@@ -103,7 +103,7 @@ public class Himnos extends AppCompatActivity {
      */
     private ArrayList<NewsItem> getListData() {
         db = new DatabaseAccess_himnario(Himnos.this);
-        final ArrayList<NewsItem> listMockData = new ArrayList<NewsItem>();
+        final ArrayList<NewsItem> listData = new ArrayList<NewsItem>();
         Cursor listadatos = db.getHimno(texto.getText().toString());
         if (listadatos.moveToFirst()) {
             do {
@@ -111,13 +111,13 @@ public class Himnos extends AppCompatActivity {
                 newsData.setHeadline(listadatos.getString(0) + " - " + listadatos.getString(1));
                 newsData.setName(listadatos.getString(2));
                 newsData.setid(listadatos.getString(0));
-                listMockData.add(newsData);
+                listData.add(newsData);
 
             } while (listadatos.moveToNext());
         }
         listadatos.close();
         db.close();
-        return listMockData;
+        return listData;
     }
 
     /**
@@ -145,7 +145,7 @@ public class Himnos extends AppCompatActivity {
      */
     private ArrayList<NewsItem> getListData2() {
         db = new DatabaseAccess_himnario(Himnos.this);
-        final ArrayList<NewsItem> listMockData = new ArrayList<NewsItem>();
+        final ArrayList<NewsItem> listData = new ArrayList<NewsItem>();
         Log.e(null, "++++++++++++++BUSCAR");
         Cursor listadatos = db.get_busca_Himno_all();
         if (listadatos.moveToFirst()) {
@@ -154,12 +154,12 @@ public class Himnos extends AppCompatActivity {
                 newsData.setHeadline(listadatos.getString(0) + " - " + listadatos.getString(1));
                 newsData.setName(listadatos.getString(2));
                 newsData.setid(listadatos.getString(0));
-                listMockData.add(newsData);
+                listData.add(newsData);
             }
             while (listadatos.moveToNext());
         }
         listadatos.close();
         db.close();
-        return listMockData;
+        return listData;
     }
 }

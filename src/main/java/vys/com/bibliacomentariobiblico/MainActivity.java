@@ -84,7 +84,7 @@ public class MainActivity extends AppCompatActivity {
      */
     private ArrayList<NewsItem> getListData() {
         db = new DatabaseAccess(this);
-        final ArrayList<NewsItem> listMockData = new ArrayList<NewsItem>();
+        final ArrayList<NewsItem> listData = new ArrayList<NewsItem>();
 
         Cursor listadatos = db.getLibros();
         if (listadatos.moveToFirst()) {
@@ -94,14 +94,14 @@ public class MainActivity extends AppCompatActivity {
                 newsData.setName(listadatos.getString(2));
                 newsData.setid(listadatos.getString(1));
                 newsData.setcolor(listadatos.getString(0));
-                listMockData.add(newsData);
+                listData.add(newsData);
             }
             while (listadatos.moveToNext());
 
         }
         listadatos.close();
         db.close();
-        return listMockData;
+        return listData;
     }
 
     @Override

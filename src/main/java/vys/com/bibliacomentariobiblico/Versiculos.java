@@ -110,7 +110,7 @@ public class Versiculos extends AppCompatActivity {
      */
     private ArrayList<NewsItem> getListData1() {
         db = new DatabaseAccess(this);
-        final ArrayList<NewsItem> listMockData = new ArrayList<NewsItem>();
+        final ArrayList<NewsItem> listData = new ArrayList<NewsItem>();
 
         String libro = getIntent().getStringExtra("libro");
         String capitulo = getIntent().getStringExtra("capitulo");
@@ -122,7 +122,7 @@ public class Versiculos extends AppCompatActivity {
                 newsData1.setHeadline(listadatos1.getString(2));
                 newsData1.setid(libro);
                 newsData1.setcolor(capitulo);
-                listMockData.add(newsData1);
+                listData.add(newsData1);
 
                 //obtener nombre del capitulo para el menu superior
                 if (capitulo_menu == null)
@@ -135,7 +135,7 @@ public class Versiculos extends AppCompatActivity {
         }
         listadatos1.close();
         db.close();
-        return listMockData;
+        return listData;
     }
 
 

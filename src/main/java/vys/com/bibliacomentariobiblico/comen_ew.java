@@ -36,8 +36,6 @@ public class comen_ew extends AppCompatActivity {
 
     String libro;
 
-    String nomre_libro;
-
     public comen_ew() {
         reemplazar_caracteres = "";
         this.libro = "";

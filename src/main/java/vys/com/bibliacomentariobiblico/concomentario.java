@@ -39,7 +39,7 @@ ImageView estrella;
     NewsItem2 newsData;
     Integer vers;
     String capitulo="";
-    String libro="",nomre_libro,versiculo,Cual_Menu,TextoCopiado,ComentarioCopiado;
+    String libro="",nombre_libro,versiculo,Cual_Menu,TextoCopiado,ComentarioCopiado;
     String capitulo_menu=null,lib_menu,reemplazar_caracteres;
     Intent intent;
     DatabaseAccess_comentario db_comentario;
@@ -76,10 +76,10 @@ ImageView estrella;
             capitulo=getIntent().getData().getQueryParameter("capitulo");
         }
 
-        // Unlike the other values, this has no URI fallback. nomre_libro stays null when the extra
+        // Unlike the other values, this has no URI fallback. nombre_libro stays null when the extra
         // is missing or blank.
         if ((getIntent().getStringExtra("nom_libro") != null)&&(!(getIntent().getStringExtra("nom_libro").trim().isEmpty())))
-        {nomre_libro=getIntent().getStringExtra("nom_libro");}
+        {nombre_libro=getIntent().getStringExtra("nom_libro");}
 
         final TextView Ruta = findViewById(R.id.ruta);
 
@@ -328,15 +328,15 @@ Log.e(null,"Versoo:"+ Versiculo);
     @Override
     public boolean onCreateOptionsMenu(Menu menu)
     {
-        MenuItem item5 = menu.add(0, 2, 0, lib_menu);
-        MenuItem item2 = menu.add(0, 1, 1, "Cap." + capitulo_menu);
-        MenuItem item3 = menu.add(1, 5, 3, "Opciones");
-        MenuItem item4 = menu.add(1, 6, 4, "Favoritos");
+        MenuItem item_libro = menu.add(0, 2, 0, lib_menu);
+        MenuItem item_capitulo = menu.add(0, 1, 1, "Cap." + capitulo_menu);
+        MenuItem item_opciones = menu.add(1, 5, 3, "Opciones");
+        MenuItem item_favoritos = menu.add(1, 6, 4, "Favoritos");
 
-        item5.setShowAsActionFlags(MenuItem.SHOW_AS_ACTION_ALWAYS);
-        item2.setShowAsActionFlags(MenuItem.SHOW_AS_ACTION_ALWAYS);
-        item3.setShowAsActionFlags(MenuItem.SHOW_AS_ACTION_NEVER);
-        item4.setShowAsActionFlags(MenuItem.SHOW_AS_ACTION_NEVER);
+        item_libro.setShowAsActionFlags(MenuItem.SHOW_AS_ACTION_ALWAYS);
+        item_capitulo.setShowAsActionFlags(MenuItem.SHOW_AS_ACTION_ALWAYS);
+        item_opciones.setShowAsActionFlags(MenuItem.SHOW_AS_ACTION_NEVER);
+        item_favoritos.setShowAsActionFlags(MenuItem.SHOW_AS_ACTION_NEVER);
 
         return true;
     }
@@ -429,9 +429,9 @@ Log.e(null,"Versoo:"+ Versiculo);
      * density. For example, 48 px becomes 44 px.
      */
     private void disminuir_fuente(){
-        final TextView lv_biblia =  findViewById(R.id.comentario);
-        float valor = lv_biblia.getTextSize()-4;
-        lv_biblia.setTextSize(TypedValue.COMPLEX_UNIT_PX, valor);
+        final TextView comentario =  findViewById(R.id.comentario);
+        float valor = comentario.getTextSize()-4;
+        comentario.setTextSize(TypedValue.COMPLEX_UNIT_PX, valor);
     }
 
     /**
@@ -613,16 +613,16 @@ Log.e(null,"Versoo:"+ Versiculo);
                         // Each target runs up to the first "'>" in its piece.
                         String part[] = reemplazar_caracteres.split("href='");
 
-                        for(String archivo2 : part)
+                        for(String word : part)
                         {
-                            if (!(archivo2.contains("B:"))) {
-                                if (archivo2.contains("C:@")) {
+                            if (!(word.contains("B:"))) {
+                                if (word.contains("C:@")) {
 
                                     String y2="",libron="",capitulon="",versiculon="";
                                     // For a target "C:@Gen 1:3", y2 is "Gen 1:3", libron is "Gen",
                                     // capitulon is " 1" (the leading space is kept because the
                                     // substring starts at the space) and versiculon is "3".
-                                    y2= archivo2.substring(archivo2.indexOf("C:@")+3,archivo2.indexOf("'>"));
+                                    y2= word.substring(word.indexOf("C:@")+3,word.indexOf("'>"));
                                     libron=y2.substring(0,y2.indexOf(" "));
                                     System.out.println("Librex1:"+libron);
                                     capitulon=y2.substring(y2.indexOf(" "),y2.indexOf(":"));
@@ -656,7 +656,7 @@ Log.e(null,"Versoo:"+ Versiculo);
                             }else {
 
                                 String y1,libro,capitulo,versiculo;
-                                y1= archivo2.substring(archivo2.indexOf("B:")+2,archivo2.indexOf("'>"));
+                                y1= word.substring(word.indexOf("B:")+2,word.indexOf("'>"));
                                 libro=y1.substring(0,y1.indexOf(" "));
                                 capitulo=y1.substring(y1.indexOf(" "),y1.indexOf(":"));
                                 versiculo=y1.substring(y1.indexOf(":")+1);

@@ -74,7 +74,7 @@ public class favoritos extends AppCompatActivity {
         this.db_access = new DatabaseAccess(this);
 
         Cursor lista_favoritos = db.get_favoritos();
-        ArrayList<NewsItem_favoritos> apps_all_data = new ArrayList<>();
+        ArrayList<NewsItem_favoritos> listData = new ArrayList<>();
         if (lista_favoritos.moveToFirst()) {
             do {
                 NewsItem_favoritos item = new NewsItem_favoritos();
@@ -89,12 +89,12 @@ public class favoritos extends AppCompatActivity {
                 item.setcapi(lista_favoritos.getString(2));
                 item.setVersi(lista_favoritos.getString(3));
                 item.settexto(lista_favoritos.getString(4));
-                apps_all_data.add(item);
+                listData.add(item);
             } while (lista_favoritos.moveToNext());
         }
         lista_favoritos.close();
         db.close();
         db_access.close();
-        return apps_all_data;
+        return listData;
     }
 }

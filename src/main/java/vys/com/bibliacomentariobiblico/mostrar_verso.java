@@ -43,7 +43,7 @@ public class mostrar_verso extends AppCompatActivity {
     String Cual_Menu;
     Integer vers;
     String TextoCopiado;
-    String nomre_libro;
+    String nombre_libro;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -88,12 +88,12 @@ public class mostrar_verso extends AppCompatActivity {
             @Override
             public boolean onItemLongClick( AdapterView<?> adapter, View v, int position,
                                             long arg3) {
-                NewsItem2 X = (NewsItem2) lv1.getItemAtPosition(position);
+                NewsItem2 newsData = (NewsItem2) lv1.getItemAtPosition(position);
                 // Assumes one row per verse in order: position 0 is verse 1.
                 vers = position+1;
                 // The headline already carries the "n._ " verse prefix, so copied and shared text
                 // includes the number.
-                TextoCopiado = X.getHeadline();
+                TextoCopiado = newsData.getHeadline();
                 return false;
             }
         });
@@ -193,7 +193,7 @@ public class mostrar_verso extends AppCompatActivity {
         ArrayList<NewsItem2> list = new ArrayList<NewsItem2>();
         if(buscar.moveToFirst()){
             do{
-                NewsItem2 X = new NewsItem2();
+                NewsItem2 newsData = new NewsItem2();
                 String texto = buscar.getString(3);
                 // Removes the <S> tags and then every digit, e.g. "En<S>7225</S> el principio"
                 // becomes "En el principio". Digits that belong to the verse text are removed too.
@@ -213,20 +213,20 @@ public class mostrar_verso extends AppCompatActivity {
 
 
              // e.g. verse "1" gives "1._ En el principio".
-             X.setHeadline(buscar.getString(2)+"._ "+reemplazar_caracteres ); // CAMPOS DE LA BASE DE DATOS
+             newsData.setHeadline(buscar.getString(2)+"._ "+reemplazar_caracteres ); // CAMPOS DE LA BASE DE DATOS
 
-                X.setlibro(lib);
-                X.setcapitulo(cap);
-                X.setversiculo(buscar.getString(2));
+                newsData.setlibro(lib);
+                newsData.setcapitulo(cap);
+                newsData.setversiculo(buscar.getString(2));
 
                 //saber si esta agregado como favorito
                 db_favo = new DatabaseAccess_favoritos(this);
                 Cursor q;
                 q = db_favo.getFavostar(lib,cap,buscar.getString(2));
                 if(q.moveToFirst()){
-                    X.setStar("1");
+                    newsData.setStar("1");
                 }else{
-                    X.setStar("0");
+                    newsData.setStar("0");
                 }
                 q.close();
                 db_favo.close();
@@ -243,7 +243,7 @@ public class mostrar_verso extends AppCompatActivity {
                     lib_menu = buscar.getString(7);
                 }
 
-                list.add(X); // AGREAR A LA LIST
+                list.add(newsData); // AGREAR A LA LIST
 
             }while (buscar.moveToNext());
         }
@@ -410,10 +410,10 @@ public boolean onContextItemSelected(android.view.MenuItem item) {
     /**
      * Toggles a favorite. "Exito" means it was added; any other result is reported as a removal.
      */
-    private void agregar_favorito(Integer posicion, String capitulo, String id, String te) {
+    private void agregar_favorito(Integer posicion, String capitulo, String id, String texto) {
         db_favo = new DatabaseAccess_favoritos(this);
         String res;
-        res = db_favo.agregar(id,capitulo,posicion,te);
+        res = db_favo.agregar(id,capitulo,posicion,texto);
         db_favo.close();
         if (res == "Exito") {
             Log.e(null, "**********RES: " + res);

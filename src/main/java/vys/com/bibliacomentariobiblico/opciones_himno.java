@@ -76,8 +76,8 @@ public class opciones_himno extends AppCompatActivity {
                     mSeekBar.setProgress(40);
                 }
                 if((progreso>=8)&(progreso<=40)){
-                TextView textoo= findViewById(R.id.tamaño);
-                textoo.setText("Tamaño: "+progreso);
+                TextView texto_tamano= findViewById(R.id.tamaño);
+                texto_tamano.setText("Tamaño: "+progreso);
                 }
                 // This is only set on release, so tamano_seek stays null if the user never lets go
                 // of the bar on this screen.
