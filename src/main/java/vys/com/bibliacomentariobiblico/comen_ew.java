@@ -34,11 +34,8 @@ public class comen_ew extends AppCompatActivity {
      */
     String reemplazar_caracteres;
 
-    String libro;
-
     public comen_ew() {
         reemplazar_caracteres = "";
-        this.libro = "";
     }
 
     protected void onCreate(Bundle savedInstanceState)
